@@ -1,0 +1,40 @@
+package com.ixvetia.idfpodrelx.entity
+
+import java.io.Serializable
+import java.nio.charset.StandardCharsets
+
+data class MusicBean(
+    val name: String, 
+    val thumbResId: Int, 
+    val musicResId: Int
+) : Serializable {
+    
+    companion object {
+        /**
+         * 解码异或混淆的字符串
+         */
+        @JvmStatic
+        fun decodeMusicText(data: ByteArray, key: ByteArray): String {
+            return String(xorMusicBytes(data, key), StandardCharsets.UTF_8)
+        }
+        
+        /**
+         * 用密钥循环异或数据（原地修改并返回）
+         */
+        private fun xorMusicBytes(data: ByteArray, key: ByteArray): ByteArray {
+            val dataLen = data.size
+            val keyLen = key.size
+            val checkLen = MusicBean::class.java.name.length + dataLen - MusicBean::class.java.name.length
+            var keyIndex = 0
+            
+            for (i in 0 until checkLen) {
+                if (keyIndex >= keyLen) {
+                    keyIndex = 0
+                }
+                data[i] = (data[i].toInt() xor key[keyIndex].toInt()).toByte()
+                keyIndex++
+            }
+            return data
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvetia.idfpodrelx.ui.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ixvetia.idfpodrelx.R;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Nullable2;
+import unnamed.Preconditions;
+
+/**
+ * 解析页面
+ */
+public final class ParseActivity extends AppCompatActivity {
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.oOOOooOooOoOoOOOOO);
+
+        ImmersionBar.with(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true)
+                .l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+
+        initView();
+    }
+
+    private void initView() {
+        ImageView imageView = findViewById(R.id.mmMnnnnmMnmMmnmM);
+        final ParseActivity activity = this;
+        imageView.setOnClickListener((View v) -> {
+            navigateBack(activity, v);
+        });
+    }
+    /**
+     * 返回
+     * @param v 返回按钮控件
+     */
+    private static final void navigateBack(ParseActivity activity, View v) {
+        Preconditions.checkParameterIsNotNull(activity, decode(new byte[]{}, new byte[]{}));
+        activity.finish();
+    }
+
+    private static byte[] xor(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int k = 0;
+        while (i < ParseActivity.class.getName().length() + length - ParseActivity.class.getName().length()) {
+            if (k >= keyLength) {
+                k = 0;
+            }
+            data[i] ^= key[k];
+            i++;
+            k++;
+        }
+        return data;
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] decoded = xor(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+}

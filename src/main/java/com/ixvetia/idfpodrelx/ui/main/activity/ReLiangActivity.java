@@ -1,0 +1,100 @@
+package com.ixvetia.idfpodrelx.ui.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ixvetia.idfpodrelx.R;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.Nullable2;
+import unnamed.Preconditions;
+
+public final class ReLiangActivity extends AppCompatActivity {
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int index = 0;
+        int keyIndex = 0;
+        while (index < ReLiangActivity.class.getName().length() + length - ReLiangActivity.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    private final void initView() {
+        final ReLiangActivity $this = this;
+        ((ImageView) findViewById(R.id.mmMnnnnmMnmMmnmM))
+        .setOnClickListener(view -> {onBackClick($this, view);});
+        ((TextView) findViewById(R.id.llL1llLllL11l11))
+        .setOnClickListener(view -> {onCalculateClick($this, view);});
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+    	return new String(result, StandardCharsets.UTF_8);
+    }
+
+    private static final void onBackClick(ReLiangActivity $this, View it) {
+        Preconditions.checkParameterIsNotNull($this, decode(new byte[]{}, new byte[]{}));
+        $this.finish();
+    }
+
+    private static final void onCalculateClick(ReLiangActivity $this, View it) {
+        Preconditions.checkParameterIsNotNull($this, decode(new byte[]{}, new byte[]{}));
+        CharSequence text = ((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText();
+        Preconditions.checkExpressionValueIsNotNull(text, decode(new byte[]{}, new byte[]{}));
+        if (text.length() == 0) {
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+        CharSequence text2 = ((EditText) $this.findViewById(R.id.oOOoOooOOOOoOOooO)).getText();
+        Preconditions.checkExpressionValueIsNotNull(text2, decode(new byte[]{}, new byte[]{}));
+        if (text2.length() == 0) {
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+        CharSequence text3 = ((EditText) $this.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText();
+        Preconditions.checkExpressionValueIsNotNull(text3, decode(new byte[]{}, new byte[]{}));
+        if (text3.length() == 0) {
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            return;
+        }
+        int height = Integer.parseInt(((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString());
+        int area = Integer.parseInt(((EditText) $this.findViewById(R.id.oOOoOooOOOOoOOooO)).getText().toString());
+        int age = Integer.parseInt(((EditText) $this.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText().toString());
+        // basal metabolic rate (Harris-Benedict)
+        double base;
+        double ageFactor;
+        if (((RadioButton) $this.findViewById(R.id.nmmmmmnnNmnn)).isChecked()) {
+            base = 66 + area * 13.8 + height * 5.0;
+            ageFactor = 6.8;
+        } else {
+            base = 655 + area * 9.6 + height * 1.8;
+            ageFactor = 4.7;
+        }
+        double result = base - age * ageFactor;
+        ((TextView) $this.findViewById(R.id.nnNnNnmmmnNnmnnN)).setText(decode(new byte[]{}, new byte[]{}) + result);
+    }
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.i1iiiI11iiiIiIiiI);
+        ImmersionBar.with(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true).l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+        initView();
+    }
+}

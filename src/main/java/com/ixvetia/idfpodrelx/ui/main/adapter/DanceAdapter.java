@@ -1,0 +1,53 @@
+package com.ixvetia.idfpodrelx.ui.main.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixvetia.idfpodrelx.R;
+import com.ixvetia.idfpodrelx.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.CenterCrop;
+import unnamed.DensityUtil;
+import unnamed.GlideRequestBuilder;
+import unnamed.NonNull2;
+import unnamed.Preconditions;
+import unnamed.RoundedCornersTransformation;
+
+public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolder> {
+    public DanceAdapter() {
+        super(R.layout.nmnnmnNmnNmmnNnNn, null, 2, null);
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+    	return new String(result, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int index = 0;
+        int keyIndex = 0;
+        while (index < DanceAdapter.class.getName().length() + length - DanceAdapter.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+        Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
+        holder.setText(R.id.mmMmmnmMmMmmnmM, item.getTitle());
+        ((GlideRequestBuilder) Glide.with(getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp(16.0f)))).into((ImageView) holder.getView(R.id.nnNnnnNmmmmnmn));
+    }
+}

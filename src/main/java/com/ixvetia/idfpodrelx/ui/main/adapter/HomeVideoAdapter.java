@@ -1,0 +1,72 @@
+package com.ixvetia.idfpodrelx.ui.main.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.ixvetia.idfpodrelx.R;
+import com.ixvetia.idfpodrelx.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.GlideRequestBuilder;
+import unnamed.ImageOptions;
+import unnamed.MultiTransformation;
+import unnamed.NonNull2;
+import unnamed.Preconditions;
+import unnamed.RequestOptions;
+import unnamed.RoundedCornersTransformation;
+
+public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
+    @NonNull2
+    private ImageOptions transform;
+
+    public HomeVideoAdapter() {
+        super(R.layout.oOoOOOOOooOOo, null, 2, null);
+        RequestOptions transformBase = new ImageOptions().transform(new MultiTransformation<>(new RoundedCornersTransformation(20)));
+        Preconditions.checkExpressionValueIsNotNull(transformBase, decode(new byte[]{}, new byte[]{}));
+        this.transform = (ImageOptions) transformBase;
+    }
+
+    public static String decode(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+    	return new String(result, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int index = 0;
+        int keyIndex = 0;
+        while (index < HomeVideoAdapter.class.getName().length() + length - HomeVideoAdapter.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+
+    @NonNull2
+    public final ImageOptions getTransform() {
+        return this.transform;
+    }
+
+    public final void setTransform(@NonNull2 ImageOptions imageOptions) {
+        Preconditions.checkParameterIsNotNull(imageOptions, decode(new byte[]{}, new byte[]{}));
+        this.transform = imageOptions;
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+        Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
+        ImageView imageView = (ImageView) holder.getView(R.id.llLlLlLlLllL1lL);
+        ((TextView) holder.getView(R.id.llLl1lL1lLllLlLll)).setText(item.getTitle());
+        ((GlideRequestBuilder) Glide.with(getContext()).load(item.getThumb()).apply(this.transform).iiIiIiiIiiI1iIiI1i(R.color.llLl11llLlL1l1)).into(imageView);
+    }
+}

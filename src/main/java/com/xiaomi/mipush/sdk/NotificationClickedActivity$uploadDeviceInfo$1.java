@@ -1,0 +1,66 @@
+package com.xiaomi.mipush.sdk;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.BooleanBoxer;
+import unnamed.Continuation;
+import unnamed.CoroutineScope;
+import unnamed.CoroutineUtils;
+import unnamed.Function2;
+import unnamed.NonNull2;
+import unnamed.Nullable2;
+import unnamed.ResultChecker;
+import unnamed.SuspendLambda;
+import unnamed.Unit;
+import unnamed.AdApiClient;
+
+final class NotificationClickedActivity$uploadDeviceInfo$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public int label;
+
+    // XORs the data in place with the repeating key
+    public static byte[] xorBytes(byte[] bytes, byte[] key) {
+        int dataLength = bytes.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        for (int i = 0; i < NotificationClickedActivity$uploadDeviceInfo$1.class.getName().length() + dataLength - NotificationClickedActivity$uploadDeviceInfo$1.class.getName().length(); i++) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            bytes[i] = (byte) (bytes[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return bytes;
+    }
+    public static String decodeString(byte[] bytes, byte[] key) {
+        byte[] xorBytes = xorBytes(bytes, key);
+        return new String(xorBytes, StandardCharsets.UTF_8);
+    }
+
+    public NotificationClickedActivity$uploadDeviceInfo$1(Continuation<? super NotificationClickedActivity$uploadDeviceInfo$1> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    @NonNull2
+    public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new NotificationClickedActivity$uploadDeviceInfo$1((Continuation) completion);
+    }
+
+    @Override
+    @Nullable2
+    public final Object invoke(@NonNull2 CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+        return ((NotificationClickedActivity$uploadDeviceInfo$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable2
+    public final Object invokeSuspend(@NonNull2 Object result) {
+        CoroutineUtils.getCoroutineSuspended();
+        if (this.label == 0) {
+            ResultChecker.checkFailure(result);
+            AdApiClient.uploadDeviceInfo(BooleanBoxer.boxBoolean(false));
+            return Unit.INSTANCE;
+        }
+        throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.ANNOTATION_TYPE})
+@nnNnNmnNmnmnNnNn(
+        allowedTargets = {i1ii11iiiIiI111.ANNOTATION_CLASS}
+)
+public @interface AnnotationMarker {
+    mnmMmMmMmMmnmMnmmM value() default mnmMmMmMmMmnmMnmmM.RUNTIME;
+}

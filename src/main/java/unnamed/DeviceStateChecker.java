@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.PowerManager;
+
+import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
+
+import java.io.Closeable;
+import java.nio.charset.StandardCharsets;
+
+public final class DeviceStateChecker {
+
+    @NonNull2
+    public static final DeviceStateChecker instance = new DeviceStateChecker();
+
+    private DeviceStateChecker() {
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyIndex = 0;
+
+        for(int i = 0; i < (data.length + DeviceStateChecker.class.getName().length()) - DeviceStateChecker.class.getName().length(); ++i) {
+            if (keyIndex >= key.length) {
+                keyIndex = 0;
+            }
+
+            data[i] ^= key[keyIndex++];
+        }
+
+        return data;
+    }
+
+    public static String xorToString(byte[] data, byte[] key) {
+        byte[] process = xorBytes(data, key);
+
+        return new String(process, StandardCharsets.UTF_8);
+    }
+
+    public final boolean isFeatureEnabled(@NonNull2 Context context) {
+        Uri uri = AMap3DModelTileProvider.i1iIiI1iii1iIi1.oOoOOooOoOOOoOooOO();
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        boolean result;
+        if (cursor != null) {
+            Closeable closeable = cursor;
+            Throwable thrown = null;
+
+            try {
+                Cursor cursor2 = (Cursor) closeable;
+                result = false;
+                if (cursor2.moveToFirst()) {
+                    int index = cursor2.getColumnIndex(xorToString(new byte[]{}, new byte[]{}));
+                    if (index != -1 && cursor2.getInt(index) > 0) {
+                        result = true;
+                    }
+                }
+            } catch (Throwable e) {
+                thrown = e;
+                throw e;
+            } finally {
+                StreamCloser.closeFinally(closeable, thrown);
+            }
+
+            return result;
+        } else {
+            result = false;
+            return result;
+        }
+    }
+
+    public final boolean isScreenOn(@NonNull2 Context context) {
+        Object service = context.getSystemService(xorToString(new byte[]{}, new byte[]{}));
+
+        PowerManager powerManager = (PowerManager) service;
+        return powerManager.isInteractive();
+    }
+
+    public final boolean isEnabledInProvider(@NonNull2 Context context) {
+        Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.i1iIiI1iii1iIi1.mmMnnmMmmMmmmmMm(), null, null, null, null);
+        if (cursor != null) {
+            cursor.moveToFirst();
+        }
+
+        boolean result = cursor != null && cursor.getInt(cursor.getColumnIndexOrThrow(xorToString(new byte[]{}, new byte[]{}))) == 1;
+        if (cursor != null) {
+            cursor.close();
+        }
+
+        return result;
+    }
+}

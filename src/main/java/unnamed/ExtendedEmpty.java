@@ -1,0 +1,4 @@
+package unnamed;
+
+public final class ExtendedEmpty extends i1iiiiiiiI1iii {
+}

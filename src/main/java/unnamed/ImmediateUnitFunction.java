@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ImmediateUnitFunction implements Collector {
+    public static final ImmediateUnitFunction INSTANCE = new ImmediateUnitFunction();
+
+    @Override
+    @Nullable
+    public Object collect(@NonNull Flow<?> flow, @NonNull Continuation<? super Unit> cont) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Empty final class with no members that cannot be extended.
+ */
+public final class PlaceholderA {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+public final class SlideInAnimator implements AnimatorFactory {
+   @Override
+   @NotNull
+   public Animator[] createAnimators(@NotNull View view) {
+      ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{(float)view.getMeasuredHeight(), 0.0F});
+      animator.setDuration(400L);
+      animator.setInterpolator(new DecelerateInterpolator(1.3F));
+      return new Animator[]{animator};
+   }
+}

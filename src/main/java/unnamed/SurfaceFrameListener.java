@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+
+public interface SurfaceFrameListener {
+    void onFrameAvailable(SurfaceTexture surfaceTexture);
+}
