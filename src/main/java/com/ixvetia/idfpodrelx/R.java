@@ -260,6 +260,7 @@ public final class R {
         public static int oOooOoOOooOOoOOoOo = 2131099874;
         public static int oOoooOoOOoooOoooO = 2131099758;
         public static int oOooooOooOoOoOOoOoo = 2131099879;
+        public static int main_tab_text = 2131103744;
     }
 
     public static final class dimen {
@@ -1264,6 +1265,8 @@ public final class R {
         public static int oOoooOoOoOoOoOooOoO = 2131297053;
         public static int oOoooOoOoOoooOoOoOo = 2131297843;
         public static int oOooooOooOoOoOOoOoo = 2131296725;
+        public static int main_pager = 2131300352;
+        public static int main_tabs = 2131300353;
     }
 
     public static final class layout {
@@ -1406,6 +1409,7 @@ public final class R {
         public static int oOooOoOOooOOoOOoOo = 2131493281;
         public static int oOoooOoOOoooOoooO = 2131493067;
         public static int oOooooOooOoOoOOoOoo = 2131493345;
+        public static int activity_main = 2131496960;
     }
 
     public static final class menu {
@@ -1571,6 +1575,7 @@ public final class R {
         public static int oOooOoOOooOOoOOoOo = 2131820971;
         public static int oOoooOoOOoooOoooO = 2131820829;
         public static int oOooooOooOoOoOOoOoo = 2131820978;
+        public static int app_name = 2131824640;
     }
 
     public static final class style {

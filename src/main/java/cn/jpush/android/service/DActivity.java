@@ -107,11 +107,11 @@ public class DActivity extends AppCompatActivity {
 
     public final void initImmersionBar() {
         ImmersionBar.with(this)
-                .l1lllLlL1lL1llLl1()
-                .i1iiI1i1iI1i1(true)
-                .l11l11llLllL11(true)
-                .i1iIiI1ii111iI1(false)
-                .mnmmnmmmmMmMmmMm();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     public final Context applyFontScale(Context context, float f) {

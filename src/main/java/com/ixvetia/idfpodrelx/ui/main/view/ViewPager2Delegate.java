@@ -21,8 +21,8 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
    public static final ViewPager2Delegate.Companion COMPANION = new ViewPager2Delegate.Companion((DefaultConstructorMarker)null);
 
    public ViewPager2Delegate(@NonNull2 ViewPager2 viewPager2, @Nullable2 DslTabLayout tabLayout) {
-      Preconditions.checkParameterIsNotNull(viewPager2, decode(new byte[]{}, new byte[]{}));
       super();
+      Preconditions.checkParameterIsNotNull(viewPager2, decode(new byte[]{}, new byte[]{}));
       this.viewPager = viewPager2;
       this.tabLayout = tabLayout;
       this.viewPager.registerOnPageChangeCallback(this);
