@@ -1267,6 +1267,7 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131296725;
         public static int main_pager = 2131300352;
         public static int main_tabs = 2131300353;
+        public static int daily_tools_list = 2131300354;
     }
 
     public static final class layout {
@@ -1410,6 +1411,7 @@ public final class R {
         public static int oOoooOoOOoooOoooO = 2131493067;
         public static int oOooooOooOoOoOOoOoo = 2131493345;
         public static int activity_main = 2131496960;
+        public static int fragment_daily_tools = 2131496961;
     }
 
     public static final class menu {
@@ -1576,6 +1578,7 @@ public final class R {
         public static int oOoooOoOOoooOoooO = 2131820829;
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
+        public static int tab_daily_tools = 2131824641;
     }
 
     public static final class style {

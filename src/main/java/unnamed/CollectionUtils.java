@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** Copies and text made from collections. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    /** The elements joined with ", ". */
+    public static String joinToString(Iterable<?> elements) {
+        StringBuilder text = new StringBuilder();
+        for (Object element : elements) {
+            if (text.length() > 0) {
+                text.append(", ");
+            }
+            text.append(element);
+        }
+        return text.toString();
+    }
+
+    public static <T> List<T> toMutableList(Collection<? extends T> elements) {
+        return new ArrayList<>(elements);
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> elements) {
+        List<T> list = new ArrayList<>();
+        for (T element : elements) {
+            list.add(element);
+        }
+        return list;
+    }
+
+    /** The first count elements (all of them when there are fewer). */
+    public static <T> List<T> take(Iterable<? extends T> elements, int count) {
+        if (count < 0) {
+            throw new IllegalArgumentException("Requested element count " + count + " is less than zero.");
+        }
+        List<T> list = new ArrayList<>();
+        for (T element : elements) {
+            if (list.size() == count) {
+                break;
+            }
+            list.add(element);
+        }
+        return list;
+    }
+}
