@@ -144,10 +144,10 @@ public final class RulerMeasureView extends View {
         float distance = (Math.abs(this.markerY2 - this.markerY1) / this.density);
         String text;
         if (distance < (float) 10) {
-            AppInfo info = AppInfo.info;
+            AppInfo info = AppInfo.INSTANCE;
             text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance}, 1));
         } else {
-            AppInfo info = AppInfo.info;
+            AppInfo info = AppInfo.INSTANCE;
             text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance / (float) 10}, 1));
         }
 
@@ -192,10 +192,10 @@ public final class RulerMeasureView extends View {
         float distance = (Math.abs(y2 - y1) / this.density);
         String text;
         if (distance < (float) 10) {
-            AppInfo info = AppInfo.info;
+            AppInfo info = AppInfo.INSTANCE;
             text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance}, 1));
         } else {
-            AppInfo info = AppInfo.info;
+            AppInfo info = AppInfo.INSTANCE;
             text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance / (float) 10}, 1));
         }
 
