@@ -1579,6 +1579,8 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_calculat_home = 2131824896;
+        public static int tab_calculator = 2131824897;
     }
 
     public static final class style {

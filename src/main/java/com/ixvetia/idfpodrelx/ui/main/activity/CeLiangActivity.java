@@ -95,7 +95,7 @@ public final class CeLiangActivity extends AppCompatActivity {
     public void onCreate(@Nullable2 Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.llL1lLlLlllL1lll);
-        ImmersionBar.i111iiIiiiii1(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true).l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         initView();
     }
 

@@ -24,8 +24,8 @@ public final class ParseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOOOooOooOoOoOOOOO);
 
-        ImmersionBar.with(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true)
-                .l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true)
+                .navigationBarDarkIcon(true).fitsSystemWindows(false).init();
 
         initView();
     }

@@ -94,7 +94,7 @@ public final class ReLiangActivity extends AppCompatActivity {
     public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiiI11iiiIiIiiI);
-        ImmersionBar.with(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true).l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         initView();
     }
 }

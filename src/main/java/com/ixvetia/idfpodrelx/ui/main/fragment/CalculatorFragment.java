@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ExpressionStorage;
 import unnamed.ListUtils;
@@ -318,7 +317,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
          ListUtils.removeLast(this.operators);
          this.startNewNumber = false;
          if (this.numbers.size() > 0) {
-            this.currentInput.append((Object)CollectionUtils.joinToString(this.numbers));
+            this.currentInput.append((Object)this.numbers.get(this.numbers.size() - 1));
          }
       }
 
