@@ -21,6 +21,17 @@ public final class CollectionUtils {
         return text.toString();
     }
 
+    /** The elements joined with the separator. */
+    public static String joinToString(Iterable<?> elements, CharSequence separator) {
+        StringBuilder text = new StringBuilder();
+        String next = "";
+        for (Object element : elements) {
+            text.append(next).append(element);
+            next = separator.toString();
+        }
+        return text.toString();
+    }
+
     public static <T> List<T> toMutableList(Collection<? extends T> elements) {
         return new ArrayList<>(elements);
     }

@@ -1579,6 +1579,7 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_calendar = 2131825408;
     }
 
     public static final class style {

@@ -181,7 +181,7 @@ public final class CalendarFragment extends Fragment {
                 }
                 List<String> suitList = lunarDate.getSuitList();
                 Preconditions.checkExpressionValueIsNotNull(suitList, decodeString(new byte[]{}, new byte[]{}));
-                festival.setText(CollectionUtils.joinToString$default(suitList, decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                festival.setText(CollectionUtils.joinToString(suitList, decodeString(new byte[]{}, new byte[]{})));
 
                 TextView suit = CalendarFragment.access$getSuitText$p(CalendarFragment.this);
                 if (suit == null) {
@@ -189,7 +189,7 @@ public final class CalendarFragment extends Fragment {
                 }
                 List<String> avoidList = lunarDate.getAvoidList();
                 Preconditions.checkExpressionValueIsNotNull(avoidList, decodeString(new byte[]{}, new byte[]{}));
-                suit.setText(CollectionUtils.joinToString$default(avoidList, decodeString(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null));
+                suit.setText(CollectionUtils.joinToString(avoidList, decodeString(new byte[]{}, new byte[]{})));
             }
         });
         updateToday();
