@@ -1581,6 +1581,7 @@ public final class R {
         public static int tab_daily_tools = 2131824641;
         public static int tab_calculat_home = 2131824896;
         public static int tab_calculator = 2131824897;
+        public static int tab_calendar = 2131825408;
     }
 
     public static final class style {
