@@ -18,13 +18,13 @@ import java.nio.charset.StandardCharsets;
 public final class RotatingScanView extends FrameLayout {
     private final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_rotating_scan, this, true);
     private boolean reverse;
-    @MaybeNull
+    @Nullable2
     private ScanListener scanListener;
     private boolean scanning;
-    @NeverNull
+    @NonNull2
     private ValueAnimator scanAnimator;
     private float rotation;
-    @NeverNull
+    @NonNull2
     private ValueAnimator rotateAnimator;
 
 
@@ -34,7 +34,7 @@ public final class RotatingScanView extends FrameLayout {
     }
 
 
-    public RotatingScanView(@NeverNull Context context) {
+    public RotatingScanView(@NonNull2 Context context) {
         super(context);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -57,7 +57,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@MaybeNull Animator animation) {
+            public void onAnimationEnd(@Nullable2 Animator animation) {
                 // Keep scanning while requested, otherwise fall back to the idle rotation
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
@@ -76,7 +76,7 @@ public final class RotatingScanView extends FrameLayout {
         });
     }
 
-    public RotatingScanView(@NeverNull Context context, @MaybeNull AttributeSet attrs) {
+    public RotatingScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
         super(context, attrs);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -99,7 +99,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@MaybeNull Animator animation) {
+            public void onAnimationEnd(@Nullable2 Animator animation) {
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
                 } else {
@@ -117,7 +117,7 @@ public final class RotatingScanView extends FrameLayout {
         });
     }
 
-    public RotatingScanView(@NeverNull Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public RotatingScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -140,7 +140,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@MaybeNull Animator animation) {
+            public void onAnimationEnd(@Nullable2 Animator animation) {
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
                 } else {
@@ -183,7 +183,7 @@ public final class RotatingScanView extends FrameLayout {
     }
 
 
-    public final void setScanListener(@MaybeNull ScanListener listener) {
+    public final void setScanListener(@Nullable2 ScanListener listener) {
         scanListener = listener;
     }
 

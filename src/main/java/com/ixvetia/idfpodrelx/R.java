@@ -261,6 +261,7 @@ public final class R {
         public static int oOoooOoOOoooOoooO = 2131099758;
         public static int oOooooOooOoOoOOoOoo = 2131099879;
         public static int main_tab_text = 2131103744;
+        public static int tool_tile = 2131105280;
     }
 
     public static final class dimen {
@@ -689,6 +690,10 @@ public final class R {
         public static int oOoooOoOoOoOoOooOoO = 2131231570;
         public static int oOoooOoOoOoooOoOoOo = 2131231644;
         public static int oOooooOooOoOoOOoOoo = 2131231124;
+        public static int scan_disc = 2131236352;
+        public static int tool_icon = 2131236353;
+        public static int close_icon = 2131236354;
+        public static int help_icon = 2131236355;
     }
 
     public static final class id {
@@ -1268,6 +1273,23 @@ public final class R {
         public static int main_pager = 2131300352;
         public static int main_tabs = 2131300353;
         public static int daily_tools_list = 2131300354;
+        public static int ll_screen_capture = 2131301888;
+        public static int ll_bridge = 2131301889;
+        public static int ll_mb_common = 2131301890;
+        public static int ll_push_notify = 2131301891;
+        public static int ll_notification_click = 2131301892;
+        public static int ll_flash_light = 2131301893;
+        public static int ll_rong_bridge = 2131301894;
+        public static int ll_notify_click = 2131301895;
+        public static int preview_view = 2131301896;
+        public static int zoom_seek_bar = 2131301897;
+        public static int rotate_background = 2131301898;
+        public static int level_view = 2131301899;
+        public static int ruler_view = 2131301900;
+        public static int ruler_measure_view = 2131301901;
+        public static int rotating_scan_view = 2131301902;
+        public static int scan_button = 2131301903;
+        public static int waveform_view = 2131301904;
     }
 
     public static final class layout {
@@ -1412,6 +1434,14 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131493345;
         public static int activity_main = 2131496960;
         public static int fragment_daily_tools = 2131496961;
+        public static int fragment_life_assistant = 2131498496;
+        public static int activity_bridge = 2131498497;
+        public static int view_rotating_scan = 2131498498;
+        public static int activity_level = 2131498499;
+        public static int activity_ruler = 2131498500;
+        public static int activity_ruler_measure = 2131498501;
+        public static int activity_rotating_scan = 2131498502;
+        public static int activity_waveform = 2131498503;
     }
 
     public static final class menu {
@@ -1579,6 +1609,9 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_life_assistant = 2131826176;
+        public static int scan_start = 2131826177;
+        public static int scan_stop = 2131826178;
     }
 
     public static final class style {

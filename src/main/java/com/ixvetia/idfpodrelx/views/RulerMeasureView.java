@@ -14,12 +14,12 @@ import android.widget.Toast;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.NonNull2;
 import unnamed.JvmOverloadsAnnotation;
 import unnamed.AppInfo;
 import unnamed.Nullable2;
-import unnamed.NullChecks;
+import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
     @NonNull2
@@ -43,19 +43,19 @@ public final class RulerMeasureView extends View {
     @JvmOverloadsAnnotation
     public RulerMeasureView(@NonNull2 Context context) {
         this(context, (AttributeSet) null,0 ,6 ,null );
-        NullChecks.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @JvmOverloadsAnnotation
     public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
-        this(context, attrs, 0, 4, (ConstructorMarker) null);
-        NullChecks.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
+        this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
+        Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @JvmOverloadsAnnotation
     public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
         this.tickPaint = new Paint() {
             {
                 this.setColor(Color.parseColor(xorDecode(new byte[]{}, new byte[]{})));
@@ -107,7 +107,7 @@ public final class RulerMeasureView extends View {
     }
 
     // Bits in defaultsMask select which arguments fall back to their defaults
-    public RulerMeasureView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, ConstructorMarker marker) {
+    public RulerMeasureView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, (defaultsMask & 2) != 0 ? (AttributeSet) null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -152,7 +152,7 @@ public final class RulerMeasureView extends View {
         }
 
         String expression = xorDecode(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionValueIsNotNull(text, expression);
+        Preconditions.checkExpressionValueIsNotNull(text, expression);
         Toast.makeText(this.getContext(), (CharSequence) text, 0).show();
     }
 
@@ -200,7 +200,7 @@ public final class RulerMeasureView extends View {
         }
 
         String expression = xorDecode(new byte[]{}, new byte[]{});
-        NullChecks.checkExpressionValueIsNotNull(text, expression);
+        Preconditions.checkExpressionValueIsNotNull(text, expression);
         String text2 = text;
         canvas.drawText(text2, x + 80.0F, (y1 + y2) / 2.0F, this.textPaint);
     }
@@ -241,7 +241,7 @@ public final class RulerMeasureView extends View {
 
     @Override
     public void onDraw( @NonNull2 Canvas canvas) {
-        NullChecks.checkParameterIsNotNull(canvas, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(canvas, xorDecode(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         float centerX = (float) this.getWidth() / 2.0F;
         float left = (float) 40;
@@ -264,7 +264,7 @@ public final class RulerMeasureView extends View {
 
     @Override
     public boolean onTouchEvent( @NonNull2 MotionEvent event) {
-        NullChecks.checkParameterIsNotNull(event, xorDecode(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(event, xorDecode(new byte[]{}, new byte[]{}));
         switch (event.getAction()) {
             case 0:
                 if (!this.measuring) {

@@ -16,7 +16,7 @@ import com.ixvetia.idfpodrelx.views.ProtractorView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable;
+import unnamed.Nullable2;
 
 public final class UPushMessageNotifyActivity extends DActivity {
 
@@ -42,16 +42,16 @@ public final class UPushMessageNotifyActivity extends DActivity {
      *                           Otherwise it is null.
      */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mmMmMmMmMnmMmnmmMn);
 
-        ImmersionBar.i111iiIiiiii1(this)
-            .l1lllLlL1lL1llLl1()
-            .i1iiI1i1iI1i1(true)
-            .l11l11llLllL11(true)
-            .i1iIiI1ii111iI1(false)
-            .mnmmnmmmmMmMmmMm();
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .fitsSystemWindows(false)
+            .init();
 
         initViews();
         setupListeners();

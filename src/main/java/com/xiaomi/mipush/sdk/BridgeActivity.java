@@ -185,7 +185,7 @@ public final class BridgeActivity extends AppCompatActivity {
     public void onCreate(@Nullable2 final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_bridge);
-        ImmersionBar.with(this).l1lllLlL1lL1llLl1().i1iiI1i1iI1i1(true).l11l11llLllL11(true).i1iIiI1ii111iI1(false).mnmmnmmmmMmMmmMm();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();
         final View viewById = this.findViewById(R.id.preview_view);
         Preconditions.checkExpressionValueIsNotNull(viewById, decode(new byte[] {}, new byte[] {}));
         this.previewView = (PreviewView)viewById;

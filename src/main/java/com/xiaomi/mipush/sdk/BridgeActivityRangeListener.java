@@ -49,10 +49,10 @@ public final class BridgeActivityRangeListener implements OnRangeChangedListener
     }
     
     @Override
-    public void mmMnnmMmmMmmmmMm(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
+    public void onStartTrackingTouch(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
     }
     
     @Override
-    public void oOoOOooOoOOOoOooOO(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
+    public void onStopTrackingTouch(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
     }
 }

@@ -16,6 +16,7 @@ import com.umeng.message.UmengNotifyClickActivity;
 import com.umeng.message.component.UmengNotificationClickActivity;
 import com.umeng.message.notify.UPushMessageNotifyActivity;
 import com.xiaomi.mipush.sdk.BridgeActivity;
+import com.xiaomi.mipush.sdk.BridgeActivityCompanion;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog;
 
@@ -68,10 +69,10 @@ public final class LifeAssistantFragment extends BaseFragment {
 
             @Override
             public void onGranted() {
-                BridgeActivity.Companion bridgeCompanion = BridgeActivity.nnNmnNmnNnnNnNmnNm;
+                BridgeActivityCompanion bridgeCompanion = BridgeActivity.Companion;
                 FragmentActivity activity = LifeAssistantFragment.this.requireActivity();
                 Preconditions.checkExpressionValueIsNotNull(activity, decodeXorString(new byte[]{}, new byte[]{}));
-                bridgeCompanion.oOoOOooOoOOOoOooOO(activity);
+                bridgeCompanion.start(activity);
             }
         });
         PermissionUtils.permission(decodeXorString(new byte[]{}, new byte[]{})).callback((PermissionUtils.SimpleCallback) onGranted).request();
@@ -117,10 +118,10 @@ public final class LifeAssistantFragment extends BaseFragment {
                 break;
             case 1:
                 if (PermissionUtils.isGranted(decodeXorString(new byte[]{}, new byte[]{}))) {
-                    BridgeActivity.Companion bridgeCompanion = BridgeActivity.nnNmnNmnNnnNnNmnNm;
+                    BridgeActivityCompanion bridgeCompanion = BridgeActivity.Companion;
                     FragmentActivity activity = requireActivity();
                     Preconditions.checkExpressionValueIsNotNull(activity, decodeXorString(new byte[]{}, new byte[]{}));
-                    bridgeCompanion.oOoOOooOoOOOoOooOO(activity);
+                    bridgeCompanion.start(activity);
                     return;
                 } else {
                     showBridgeDialog();
