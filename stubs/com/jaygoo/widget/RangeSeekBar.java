@@ -1,0 +1,123 @@
+/*
+ * Stand-in for Jay-Goo's RangeSeekBar (com.jaygoo.widget), not served by the Maven registry: a single-thumb bar over
+ * 0..100 with the calls the app makes; drags report like the library (moving: isFromUser true; release: false).
+ */
+package com.jaygoo.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import unnamed.OnRangeChangedListener;
+
+public class RangeSeekBar extends View {
+    private static final float MIN = 0f;
+    private static final float MAX = 100f;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float thumbRadius;
+    private float leftValue = MIN;
+    private float rightValue = MIN;
+    private OnRangeChangedListener listener;
+
+    public RangeSeekBar(Context context) {
+        this(context, null);
+    }
+
+    public RangeSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        thumbRadius = 10 * context.getResources().getDisplayMetrics().density;
+    }
+
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
+        this.listener = listener;
+    }
+
+    /** setProgress(left, right) of the library. */
+    public void nmnnNnNnmnNnnNnN(float left, float right) {
+        leftValue = clamp(Math.min(left, right));
+        rightValue = clamp(Math.max(left, right));
+        invalidate();
+        if (listener != null) {
+            listener.onRangeChanged(this, leftValue, rightValue, false);
+        }
+    }
+
+    public int getProgressLeft() {
+        return getPaddingLeft() + (int) thumbRadius;
+    }
+
+    public int getProgressPaddingRight() {
+        return getPaddingRight() + (int) thumbRadius;
+    }
+
+    public int getProgressWidth() {
+        return Math.max(0, getWidth() - getProgressLeft() - getProgressPaddingRight());
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (thumbRadius * 2) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float y = getHeight() / 2f;
+        float left = getProgressLeft();
+        float x = left + getProgressWidth() * (leftValue - MIN) / (MAX - MIN);
+        paint.setStrokeWidth(thumbRadius / 2);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(left, y, left + getProgressWidth(), y, paint);
+        paint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
+        canvas.drawLine(left, y, x, y, paint);
+        canvas.drawCircle(x, y, thumbRadius, paint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (listener != null) {
+                    listener.onStartTrackingTouch(this, true);
+                }
+                moveTo(event.getX(), true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                moveTo(event.getX(), true);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                moveTo(event.getX(), false);
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this, true);
+                }
+                return true;
+            default:
+                return super.onTouchEvent(event);
+        }
+    }
+
+    private void moveTo(float x, boolean fromUser) {
+        int width = getProgressWidth();
+        float value = width == 0 ? MIN : MIN + (x - getProgressLeft()) / width * (MAX - MIN);
+        leftValue = clamp(value);
+        rightValue = leftValue;
+        invalidate();
+        if (listener != null) {
+            listener.onRangeChanged(this, leftValue, rightValue, fromUser);
+        }
+    }
+
+    private static float clamp(float value) {
+        return Math.max(MIN, Math.min(MAX, value));
+    }
+}
