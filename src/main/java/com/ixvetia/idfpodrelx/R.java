@@ -1579,6 +1579,8 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_font = 2131825664;
+        public static int tab_info = 2131825665;
     }
 
     public static final class style {

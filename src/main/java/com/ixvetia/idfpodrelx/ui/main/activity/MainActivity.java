@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.fragment.DailyToolsFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.FontFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.InfoFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
 import java.util.Arrays;
@@ -25,6 +27,8 @@ import cn.jpush.android.service.DActivity;
 public class MainActivity extends DActivity {
     /** The pages in tab order: each tab's title and the fragment it shows. */
     static final List<Page> PAGES = Arrays.asList(
+            new Page(R.string.tab_font, FontFragment::new),
+            new Page(R.string.tab_info, InfoFragment::new),
             new Page(R.string.tab_daily_tools, DailyToolsFragment::new)
     );
 

@@ -57,7 +57,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         Preconditions.checkParameterIsNotNull(channelNames,
                 decodeText(new byte[]{},
                         new byte[]{}));
-        ChannelPagerAdapter adapter = new ChannelPagerAdapter(fragment.requireActivity().getSupportFragmentManager(), fragments, channelNames);
+        ChannelPagerAdapter adapter = new ChannelPagerAdapter(fragment.getChildFragmentManager(), fragments, channelNames);
         ViewPager pager = fragment.viewPager;
         if (pager != null) {
             pager.setAdapter(adapter);
