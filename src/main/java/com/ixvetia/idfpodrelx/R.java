@@ -1615,6 +1615,8 @@ public final class R {
         public static int tab_life_assistant = 2131826176;
         public static int scan_start = 2131826177;
         public static int scan_stop = 2131826178;
+        public static int tab_font = 2131825664;
+        public static int tab_info = 2131825665;
     }
 
     public static final class style {

@@ -17,6 +17,8 @@ import com.ixvetia.idfpodrelx.ui.main.fragment.CalculatorFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.CalendarFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.DailyToolsFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.LifeAssistantFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.FontFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.InfoFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
 import java.util.Arrays;
@@ -32,6 +34,8 @@ public class MainActivity extends DActivity {
             new Page(R.string.tab_calendar, CalendarFragment::new),
             new Page(R.string.tab_calculator, CalculatorFragment::new),
             new Page(R.string.tab_calculat_home, CalculatHomeFragment::new),
+            new Page(R.string.tab_font, FontFragment::new),
+            new Page(R.string.tab_info, InfoFragment::new),
             new Page(R.string.tab_life_assistant, LifeAssistantFragment::new),
             new Page(R.string.tab_daily_tools, DailyToolsFragment::new)
     );
