@@ -261,6 +261,7 @@ public final class R {
         public static int oOoooOoOOoooOoooO = 2131099758;
         public static int oOooooOooOoOoOOoOoo = 2131099879;
         public static int main_tab_text = 2131103744;
+        public static int tool_notes_bg = 2131104256;
     }
 
     public static final class dimen {
@@ -689,6 +690,7 @@ public final class R {
         public static int oOoooOoOoOoOoOooOoO = 2131231570;
         public static int oOoooOoOoOoooOoOoOo = 2131231644;
         public static int oOooooOooOoOoOOoOoo = 2131231124;
+        public static int ic_tool_notes = 2131235328;
     }
 
     public static final class id {
@@ -1268,6 +1270,9 @@ public final class R {
         public static int main_pager = 2131300352;
         public static int main_tabs = 2131300353;
         public static int daily_tools_list = 2131300354;
+        public static int iv_back = 2131300864;
+        public static int search_view = 2131300865;
+        public static int recycler_view = 2131300866;
     }
 
     public static final class layout {
@@ -1412,6 +1417,7 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131493345;
         public static int activity_main = 2131496960;
         public static int fragment_daily_tools = 2131496961;
+        public static int activity_note_list = 2131497472;
     }
 
     public static final class menu {

@@ -87,7 +87,7 @@ public final class NoteListActivity extends AppCompatActivity {
         List<NoteItem> list;
         if (json != null) {
             NoteItems items = JsonUtils.fromJson(json, NoteItems.class);
-            List<NoteItem> nodes = items != null ? items.getNodes() : null;
+            Collection<NoteItem> nodes = items != null ? items.getNodes() : null;
             if (nodes != null) {
                 list = new ArrayList<>();
                 for (NoteItem it : nodes) {
@@ -131,7 +131,7 @@ public final class NoteListActivity extends AppCompatActivity {
         NoteItem noteItem = (NoteItem) item;
         decode(new byte[]{}, new byte[]{});
         String string = decode(new byte[]{}, new byte[]{}) + noteItem;
-        NoteMainActivity.Companion.start(activity, noteItem.getType(), noteItem.getId());
+        NoteMainActivity.launcher.start(activity, noteItem.getType(), noteItem.getId());
     }
 
     private static final void onBackClick(NoteListActivity activity, View v) {

@@ -144,7 +144,7 @@ public final class NoteMainActivity extends AppCompatActivity {
      */
     private final void saveNote() {
         if(editText.getText() == null || editText.getText().toString().length() == 0) {
-            ToastUtils.l11lLlLlLlllllLl(decode(new byte[]{}, new byte[]{}));
+            ToastUtils.showShort(decode(new byte[]{}, new byte[]{}));
             return;
         }
         String json = MMKV.defaultMMKV().getString(decode(new byte[]{}, new byte[]{}), "");
@@ -157,8 +157,8 @@ public final class NoteMainActivity extends AppCompatActivity {
         if(nodeId == null || nodeId.length() == 0) {
             final String noteId = UUID.randomUUID().toString();
             if(items.getNodes() != null) {
-                // 掩码 2：第二个参数使用默认值
-                items.getNodes().add(new NoteItem(noteId,0L,getIntent().getIntExtra(decode(new byte[]{}, new byte[]{}),0),editText.getText().toString(), 2, null));
+                // 第二个参数：当前时间
+                items.getNodes().add(new NoteItem(noteId,System.currentTimeMillis(),getIntent().getIntExtra(decode(new byte[]{}, new byte[]{}),0),editText.getText().toString()));
             }
         }else{
             NoteItem noteItem = null;
@@ -177,7 +177,7 @@ public final class NoteMainActivity extends AppCompatActivity {
         // 保存
         MMKV.defaultMMKV().putString(decode(new byte[]{}, new byte[]{}), JsonUtils.toJson(items));
 
-        ToastUtils.l11lLlLlLlllllLl(decode(new byte[]{}, new byte[]{}));
+        ToastUtils.showShort(decode(new byte[]{}, new byte[]{}));
         finish();
     }
     /**

@@ -13,7 +13,7 @@ import unnamed.TimeUtil;
 
 public final class NodeAdapter extends BaseQuickAdapter<NoteItem,BaseViewHolder> {
     public NodeAdapter() {
-        super(R.layout.oOOOooOoOoOOooOoOOo, null, 2, null);
+        super(R.layout.oOOOooOoOoOOooOoOOo);
     }
 
     public static String decode(byte[] data, byte[] key) {

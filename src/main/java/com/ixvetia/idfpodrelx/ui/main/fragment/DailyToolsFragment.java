@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetia.idfpodrelx.R;
+import com.ixvetia.idfpodrelx.ui.main.activity.NoteMainActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +21,7 @@ import unnamed.DailyTool;
 public class DailyToolsFragment extends Fragment {
     /** The tiles in grid order. */
     static final List<DailyTool> TOOLS = Arrays.asList(
+            new DailyTool(R.drawable.ic_tool_notes, R.color.tool_notes_bg, NoteMainActivity.class, null)
     );
 
     public DailyToolsFragment() {
