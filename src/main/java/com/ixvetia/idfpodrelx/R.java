@@ -262,6 +262,10 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131099879;
         public static int main_tab_text = 2131103744;
         public static int tool_notes_bg = 2131104256;
+        public static int tool_electricity_bg = 2131104257;
+        public static int tool_sleep_bg = 2131104258;
+        public static int tool_apps_bg = 2131104259;
+        public static int tool_shining_bg = 2131104260;
     }
 
     public static final class dimen {
@@ -691,6 +695,10 @@ public final class R {
         public static int oOoooOoOoOoooOoOoOo = 2131231644;
         public static int oOooooOooOoOoOOoOoo = 2131231124;
         public static int ic_tool_notes = 2131235328;
+        public static int ic_tool_electricity = 2131235329;
+        public static int ic_tool_sleep = 2131235330;
+        public static int ic_tool_apps = 2131235331;
+        public static int ic_tool_shining = 2131235332;
     }
 
     public static final class id {
@@ -1273,6 +1281,9 @@ public final class R {
         public static int iv_back = 2131300864;
         public static int search_view = 2131300865;
         public static int recycler_view = 2131300866;
+        public static int recycler_primary = 2131300867;
+        public static int recycler_secondary = 2131300868;
+        public static int tool_list = 2131300869;
     }
 
     public static final class layout {
@@ -1418,6 +1429,10 @@ public final class R {
         public static int activity_main = 2131496960;
         public static int fragment_daily_tools = 2131496961;
         public static int activity_note_list = 2131497472;
+        public static int fragment_vest_jump_app = 2131497473;
+        public static int item_power_tip = 2131497474;
+        public static int activity_tool_list = 2131497475;
+        public static int activity_shining_text = 2131497476;
     }
 
     public static final class menu {
@@ -1433,6 +1448,7 @@ public final class R {
 
         public static int mmMmMnnmmMmMmmMmmM = 2131755012;
         public static int mmMnnmMmmMmmmmMm = 2131755008;
+        public static int electricity_content = 2131759616;
     }
 
     public static final class string {
@@ -1585,6 +1601,7 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_vest_jump_app = 2131825152;
     }
 
     public static final class style {

@@ -12,7 +12,7 @@ import unnamed.Preconditions;
 
 public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean,BaseViewHolder> {
     public ElectricityAdapter() {
-        super(R.layout.l11llLlL11lllL1, null, 2, null);
+        super(R.layout.l11llLlL11lllL1);
     }
 
     public static String decode(byte[] data, byte[] key) {

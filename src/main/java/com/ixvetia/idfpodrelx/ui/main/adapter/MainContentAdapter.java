@@ -14,7 +14,7 @@ public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, 
     private final int layoutRes;
 
     public MainContentAdapter(int layoutRes) {
-        super(layoutRes, null, 2, null);
+        super(layoutRes);
         this.layoutRes = layoutRes;
     }
 

@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetia.idfpodrelx.R;
+import com.ixvetia.idfpodrelx.ui.main.activity.ElectricityGuideActivity;
+import com.ixvetia.idfpodrelx.ui.main.activity.InstalledAppsActivity;
 import com.ixvetia.idfpodrelx.ui.main.activity.NoteMainActivity;
+import com.ixvetia.idfpodrelx.ui.main.activity.ShiningTextActivity;
+import com.ixvetia.idfpodrelx.ui.main.activity.SleepSoundsActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +25,11 @@ import unnamed.DailyTool;
 public class DailyToolsFragment extends Fragment {
     /** The tiles in grid order. */
     static final List<DailyTool> TOOLS = Arrays.asList(
-            new DailyTool(R.drawable.ic_tool_notes, R.color.tool_notes_bg, NoteMainActivity.class, null)
+            new DailyTool(R.drawable.ic_tool_notes, R.color.tool_notes_bg, NoteMainActivity.class, null),
+            new DailyTool(R.drawable.ic_tool_electricity, R.color.tool_electricity_bg, ElectricityGuideActivity.class, null),
+            new DailyTool(R.drawable.ic_tool_sleep, R.color.tool_sleep_bg, SleepSoundsActivity.class, null),
+            new DailyTool(R.drawable.ic_tool_apps, R.color.tool_apps_bg, InstalledAppsActivity.class, null),
+            new DailyTool(R.drawable.ic_tool_shining, R.color.tool_shining_bg, ShiningTextActivity.class, null)
     );
 
     public DailyToolsFragment() {

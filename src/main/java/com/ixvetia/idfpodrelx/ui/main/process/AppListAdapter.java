@@ -31,9 +31,9 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
    private static final String TAG = decode(new byte[]{}, new byte[]{});
 
    public AppListAdapter(@NonNull2 List<? extends PackageInfo> packages, @NonNull2 PackageManager packageManager) {
+      super();
       Preconditions.checkParameterIsNotNull(packages, decode(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(packageManager, decode(new byte[]{}, new byte[]{}));
-      super();
       this.packages = (List<PackageInfo>) packages;
       this.packageManager = packageManager;
    }
@@ -124,8 +124,8 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
       private final ImageView icon;
 
       public VH(@NonNull2 View view) {
-         Preconditions.checkParameterIsNotNull(view, decode(new byte[]{}, new byte[]{}));
          super(view);
+         Preconditions.checkParameterIsNotNull(view, decode(new byte[]{}, new byte[]{}));
          View child = view.findViewById(R.id.i1iii1iI11iI1ii);
          Preconditions.checkExpressionValueIsNotNull(child, decode(new byte[]{}, new byte[]{}));
          this.icon = (ImageView)child;

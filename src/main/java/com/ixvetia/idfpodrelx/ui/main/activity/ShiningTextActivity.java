@@ -1,0 +1,16 @@
+package com.ixvetia.idfpodrelx.ui.main.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixvetia.idfpodrelx.R;
+
+/** Shows ShiningFontView: a title with a light sweeping across its letters. */
+public final class ShiningTextActivity extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shining_text);
+    }
+}
