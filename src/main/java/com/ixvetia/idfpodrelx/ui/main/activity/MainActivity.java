@@ -19,6 +19,7 @@ import com.ixvetia.idfpodrelx.ui.main.fragment.DailyToolsFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.LifeAssistantFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.FontFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.InfoFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.VestJumpAppFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
 import java.util.Arrays;
@@ -37,6 +38,7 @@ public class MainActivity extends DActivity {
             new Page(R.string.tab_font, FontFragment::new),
             new Page(R.string.tab_info, InfoFragment::new),
             new Page(R.string.tab_life_assistant, LifeAssistantFragment::new),
+            new Page(R.string.tab_vest_jump_app, VestJumpAppFragment::new),
             new Page(R.string.tab_daily_tools, DailyToolsFragment::new)
     );
 
