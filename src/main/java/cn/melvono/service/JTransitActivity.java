@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.jpush.android.service.DActivity;
 
-import com.shuyu.gsyvideoplayer.mmMmMnnmmMmMmmMmmM;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.entity.DanceBean;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ComponentRegistry;
-import unnamed.ConstructorMarker;
+import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureType;
 import unnamed.MenuItem2;
 import unnamed.NonNull2;
@@ -92,7 +92,7 @@ public final class JTransitActivity extends DActivity {
       items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), 100));
       items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 1));
       items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 0));
-      mmMmMnnmmMmMmmMmmM.l1lllllL1lL1lLllL().llLl1llL11lL1l(items);
+      GSYVideoManager.instance().setOptionModelList(items);
    }
 
    public final DanceBean getDanceBean() {
@@ -158,14 +158,14 @@ public final class JTransitActivity extends DActivity {
          startPlayer = current;
       }
 
-      startPlayer.llLl1llL11lL1l();
+      startPlayer.startPlayLogic();
       ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(clicked -> onBackClick(activity, clicked));
    }
 
    @Override
    public void onDestroy() {
       super.onDestroy();
-      mmMmMnnmmMmMmmMmmM.nmnnNnmmnNnnNnnN();
+      GSYVideoManager.releaseAllVideos();
    }
 
    @Override
@@ -196,7 +196,7 @@ public final class JTransitActivity extends DActivity {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -261,6 +261,8 @@ public final class R {
         public static int oOoooOoOOoooOoooO = 2131099758;
         public static int oOooooOooOoOoOOoOoo = 2131099879;
         public static int main_tab_text = 2131103744;
+        public static int tab_text_normal = 2131105024;
+        public static int tab_text_selected = 2131105025;
     }
 
     public static final class dimen {
@@ -689,6 +691,8 @@ public final class R {
         public static int oOoooOoOoOoOoOooOoO = 2131231570;
         public static int oOoooOoOoOoooOoOoOo = 2131231644;
         public static int oOooooOooOoOoOOoOoo = 2131231124;
+        public static int bg_tab_normal = 2131236096;
+        public static int bg_tab_selected = 2131236097;
     }
 
     public static final class id {
@@ -1268,6 +1272,15 @@ public final class R {
         public static int main_pager = 2131300352;
         public static int main_tabs = 2131300353;
         public static int daily_tools_list = 2131300354;
+        public static int tv_tab_first = 2131301632;
+        public static int tv_tab_second = 2131301633;
+        public static int tv_tab_third = 2131301634;
+        public static int tv_tab_fourth = 2131301635;
+        public static int rv_videos = 2131301636;
+        public static int layout_empty = 2131301637;
+        public static int tv_empty_hint = 2131301638;
+        public static int video_player = 2131301639;
+        public static int iv_back = 2131301640;
     }
 
     public static final class layout {
@@ -1412,6 +1425,8 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131493345;
         public static int activity_main = 2131496960;
         public static int fragment_daily_tools = 2131496961;
+        public static int fragment_video_tutorial = 2131498240;
+        public static int activity_transit = 2131498241;
     }
 
     public static final class menu {
@@ -1579,6 +1594,7 @@ public final class R {
         public static int oOooooOooOoOoOOoOoo = 2131820978;
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
+        public static int tab_video_tutorial = 2131825920;
     }
 
     public static final class style {

@@ -33,6 +33,7 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        videoapi.VideoApiServer.start(); // the stand-in video API the app's Repository talks to
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);

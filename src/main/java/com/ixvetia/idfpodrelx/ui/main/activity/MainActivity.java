@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.fragment.DailyToolsFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.VideoTutorialFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
 import java.util.Arrays;
@@ -25,7 +26,8 @@ import cn.jpush.android.service.DActivity;
 public class MainActivity extends DActivity {
     /** The pages in tab order: each tab's title and the fragment it shows. */
     static final List<Page> PAGES = Arrays.asList(
-            new Page(R.string.tab_daily_tools, DailyToolsFragment::new)
+            new Page(R.string.tab_daily_tools, DailyToolsFragment::new),
+            new Page(R.string.tab_video_tutorial, VideoTutorialFragment::new)
     );
 
     @Override

@@ -54,10 +54,10 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
         TextView tvTitle = holder.getView(R.id.llLl1lL1lLllLlLll);
 
         // 加载缩略图
-        Glide.oOOOoOOoOooOOooO(iiIiIiI11iIiIi11iI())
-                .l1l1lL1llLl1lLl(item.getThumb())
-                .iiIiIiiIiiI1iIiI1i(R.color.llLl11llLlL1l1) // 占位图
-                .l1l1l11lllLllLlL(ivThumb);
+        Glide.with(getContext())
+                .load(item.getThumb())
+                .placeholder(R.color.llLl11llLlL1l1) // 占位图
+                .into(ivThumb);
 
         // 设置标题
         tvTitle.setText(item.getTitle());

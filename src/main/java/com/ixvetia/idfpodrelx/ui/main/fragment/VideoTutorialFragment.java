@@ -153,7 +153,7 @@ extends BaseFragment {
                         Preconditions.throwUninitializedPropertyAccessException(decodeText(new byte[]{}, new byte[]{}));
                         baseQuickAdapter = null;
                     }
-                    baseQuickAdapter.i1iIiI1iIiiIiI1iI1((Collection)CollectionUtils.toList(collection));
+                    baseQuickAdapter.setList((Collection)CollectionUtils.toList(collection));
                     VideoTutorialFragment.access$showListFor(fragment);
                 } else {
                     VideoTutorialFragment.access$showEmptyFor(fragment);
@@ -219,7 +219,7 @@ extends BaseFragment {
             videoGridAdapter2 = null;
         }
         VideoTutorialFragment fragment = this;
-        videoGridAdapter2.i1iiIi11i11iIi((itemAdapter, itemView, position) -> VideoTutorialFragment.onDanceItemClick(fragment, itemAdapter, itemView, position));
+        videoGridAdapter2.setOnItemClickListener((itemAdapter, itemView, position) -> VideoTutorialFragment.onDanceItemClick(fragment, itemAdapter, itemView, position));
     }
 
     private final void loadSelectedTab() {
