@@ -1281,6 +1281,11 @@ public final class R {
         public static int tv_empty_hint = 2131301638;
         public static int video_player = 2131301639;
         public static int iv_back = 2131301640;
+        public static int tab_layout = 2131301641;
+        public static int view_pager = 2131301642;
+        public static int rv_list = 2131301643;
+        public static int web_title = 2131301644;
+        public static int web_view = 2131301645;
     }
 
     public static final class layout {
@@ -1427,6 +1432,9 @@ public final class R {
         public static int fragment_daily_tools = 2131496961;
         public static int fragment_video_tutorial = 2131498240;
         public static int activity_transit = 2131498241;
+        public static int fragment_main_dance = 2131498242;
+        public static int fragment_dance = 2131498243;
+        public static int activity_web_page = 2131498244;
     }
 
     public static final class menu {
@@ -1595,6 +1603,8 @@ public final class R {
         public static int app_name = 2131824640;
         public static int tab_daily_tools = 2131824641;
         public static int tab_video_tutorial = 2131825920;
+        public static int tab_home = 2131825921;
+        public static int tab_dance = 2131825922;
     }
 
     public static final class style {

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.angcyo.tablayout.DslTabLayout;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.fragment.DailyToolsFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.HomeFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.MainDanceFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.VideoTutorialFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
@@ -27,7 +29,9 @@ public class MainActivity extends DActivity {
     /** The pages in tab order: each tab's title and the fragment it shows. */
     static final List<Page> PAGES = Arrays.asList(
             new Page(R.string.tab_daily_tools, DailyToolsFragment::new),
-            new Page(R.string.tab_video_tutorial, VideoTutorialFragment::new)
+            new Page(R.string.tab_video_tutorial, VideoTutorialFragment::new),
+            new Page(R.string.tab_home, HomeFragment::new),
+            new Page(R.string.tab_dance, MainDanceFragment::new)
     );
 
     @Override

@@ -3,6 +3,8 @@ package com.ixvetia.idfpodrelx.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvetia.idfpodrelx.R;
@@ -10,16 +12,15 @@ import com.ixvetia.idfpodrelx.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CenterCrop;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import unnamed.DensityUtil;
-import unnamed.GlideRequestBuilder;
 import unnamed.NonNull2;
 import unnamed.Preconditions;
-import unnamed.RoundedCornersTransformation;
 
 public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolder> {
     public DanceAdapter() {
-        super(R.layout.nmnnmnNmnNmmnNnNn, null, 2, null);
+        super(R.layout.nmnnmnNmnNmmnNnNn);
     }
 
     public static String decode(byte[] data, byte[] key) {
@@ -48,6 +49,6 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolde
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         holder.setText(R.id.mmMmmnmMmMmmnmM, item.getTitle());
-        ((GlideRequestBuilder) Glide.with(getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp(16.0f)))).into((ImageView) holder.getView(R.id.nnNnnnNmmmmnmn));
+        ((RequestBuilder) Glide.with(getContext()).load(item.getThumb()).transform(new CenterCrop(), new RoundedCornersTransformation(DensityUtil.dp(16.0f), 0))).into((ImageView) holder.getView(R.id.nnNnnnNmmmmnmn));
     }
 }

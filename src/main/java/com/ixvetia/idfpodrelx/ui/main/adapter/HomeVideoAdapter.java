@@ -4,6 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvetia.idfpodrelx.R;
@@ -11,23 +15,20 @@ import com.ixvetia.idfpodrelx.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.GlideRequestBuilder;
-import unnamed.ImageOptions;
-import unnamed.MultiTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 import unnamed.NonNull2;
 import unnamed.Preconditions;
-import unnamed.RequestOptions;
-import unnamed.RoundedCornersTransformation;
 
 public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
     @NonNull2
-    private ImageOptions transform;
+    private RequestOptions transform;
 
     public HomeVideoAdapter() {
-        super(R.layout.oOoOOOOOooOOo, null, 2, null);
-        RequestOptions transformBase = new ImageOptions().transform(new MultiTransformation<>(new RoundedCornersTransformation(20)));
+        super(R.layout.oOoOOOOOooOOo);
+        BaseRequestOptions<?> transformBase = new RequestOptions().transform(new MultiTransformation<>(new RoundedCornersTransformation(20, 0)));
         Preconditions.checkExpressionValueIsNotNull(transformBase, decode(new byte[]{}, new byte[]{}));
-        this.transform = (ImageOptions) transformBase;
+        this.transform = (RequestOptions) transformBase;
     }
 
     public static String decode(byte[] data, byte[] key) {
@@ -52,11 +53,11 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
     }
 
     @NonNull2
-    public final ImageOptions getTransform() {
+    public final RequestOptions getTransform() {
         return this.transform;
     }
 
-    public final void setTransform(@NonNull2 ImageOptions imageOptions) {
+    public final void setTransform(@NonNull2 RequestOptions imageOptions) {
         Preconditions.checkParameterIsNotNull(imageOptions, decode(new byte[]{}, new byte[]{}));
         this.transform = imageOptions;
     }
@@ -67,6 +68,6 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         ImageView imageView = (ImageView) holder.getView(R.id.llLlLlLlLllL1lL);
         ((TextView) holder.getView(R.id.llLl1lL1lLllLlLll)).setText(item.getTitle());
-        ((GlideRequestBuilder) Glide.with(getContext()).load(item.getThumb()).apply(this.transform).iiIiIiiIiiI1iIiI1i(R.color.llLl11llLlL1l1)).into(imageView);
+        ((RequestBuilder) Glide.with(getContext()).load(item.getThumb()).apply(this.transform).placeholder(R.color.llLl11llLlL1l1)).into(imageView);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.NonNull2;
-import unnamed.ListHelper;
+import unnamed.CollectionUtils;
 import unnamed.ArrayUtils;
 import unnamed.Preconditions;
 
@@ -67,7 +67,7 @@ public final class DanceFragment extends BaseFragment {
         // 加载数据并设置
         List<DanceBean> dances = loadDances();
         Preconditions.checkNotNull(dances, decodeString(new byte[]{}, new byte[]{}));
-        danceAdapter.setList(ListHelper.copyOf(dances));
+        danceAdapter.setList(CollectionUtils.toMutableList(dances));
 
         // 设置点击事件
         danceAdapter.setOnItemClickListener((baseQuickAdapter, view1, position) ->
@@ -109,7 +109,7 @@ public final class DanceFragment extends BaseFragment {
         Preconditions.checkParameterIsNotNull(baseQuickAdapter, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(view, decodeString(new byte[]{}, new byte[]{}));
 
-        JTransitActivity.Companion companion = JTransitActivity.Companion;
+        JTransitActivity.Companion companion = JTransitActivity.companion;
         FragmentActivity activity = danceFragment.requireActivity();
         Preconditions.checkExpressionValueIsNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
 

@@ -24,7 +24,7 @@ public final class HomeFragment$LoadCallback implements Repository.Callback2<Lis
     }
     
     @Override
-    public void onPageLoaded(@NonNull2
+    public void onSuccess(@NonNull2
     List<DanceBean> currentList, int currentPage) {
         synchronized (danceList) {
             danceList.addAll(currentList);
@@ -36,7 +36,7 @@ public final class HomeFragment$LoadCallback implements Repository.Callback2<Lis
     }
     
     @Override
-    public void onFailure(@NonNull2
+    public void onError(@NonNull2
     Exception e) {
         synchronized (danceList) {
             if (++counter.count == keywords.size()) {

@@ -64,7 +64,7 @@ public final class HomeFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         videoAdapter = new HomeVideoAdapter();
         recyclerView.setAdapter(videoAdapter);
-        videoAdapter.i1iiIi11i11iIi((adapter, itemView, position) -> onVideoItemClick(this, adapter, itemView, position));
+        videoAdapter.setOnItemClickListener((adapter, itemView, position) -> onVideoItemClick(this, adapter, itemView, position));
     }
     
     private final void bindClickListeners(View view) {
@@ -116,7 +116,7 @@ public final class HomeFragment extends BaseFragment {
     
     private final void resetList() {
         List<DanceBean> list = ArrayUtils.listOf(new DanceBean[]{});
-        videoAdapter.i1iIiI1iIiiIiI1iI1(CollectionUtils.toMutableList(list));
+        videoAdapter.setList(CollectionUtils.toMutableList(list));
         itemCount = list.size();
         refreshView();
     }
@@ -183,7 +183,7 @@ public final class HomeFragment extends BaseFragment {
     
     private static final void onVideoItemClick(HomeFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         DanceBean item = (DanceBean) fragment.videoAdapter.getItem(position);
-        JTransitActivity.i1iIiI1iii1iIi1.oOoOOooOoOOOoOooOO(fragment.requireContext(), item);
+        JTransitActivity.companion.launch(fragment.requireContext(), item);
     }
     
     private static final void showLoadedVideos(List<DanceBean> list, HomeFragment fragment) {
@@ -197,7 +197,7 @@ public final class HomeFragment extends BaseFragment {
         }
         List<DanceBean> videos = CollectionUtils.take(ListUtils.shuffled(uniqueList), 15);
         fragment.itemCount = videos.size();
-        fragment.videoAdapter.i1iIiI1iIiiIiI1iI1(CollectionUtils.toMutableList(videos));
+        fragment.videoAdapter.setList(CollectionUtils.toMutableList(videos));
         fragment.refreshView();
         if (videos.isEmpty()) {
             fragment.showMessage(decode(new byte[]{}, new byte[]{}));

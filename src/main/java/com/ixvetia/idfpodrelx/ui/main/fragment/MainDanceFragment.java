@@ -63,7 +63,7 @@ public final class MainDanceFragment extends BaseFragment {
             }
         };
         viewPager2.setAdapter(adapter);
-        ViewPager2Delegate.Companion.bind(viewPager2, tabLayout);
+        ViewPager2Delegate.COMPANION.bind(viewPager2, tabLayout);
     }
 
     public static final class Companion {
