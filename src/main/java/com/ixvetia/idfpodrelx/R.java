@@ -267,6 +267,8 @@ public final class R {
         public static int tool_sleep_bg = 2131104258;
         public static int tool_apps_bg = 2131104259;
         public static int tool_shining_bg = 2131104260;
+        public static int tab_text_normal = 2131105024;
+        public static int tab_text_selected = 2131105025;
     }
 
     public static final class dimen {
@@ -704,6 +706,8 @@ public final class R {
         public static int ic_tool_sleep = 2131235330;
         public static int ic_tool_apps = 2131235331;
         public static int ic_tool_shining = 2131235332;
+        public static int bg_tab_normal = 2131236096;
+        public static int bg_tab_selected = 2131236097;
     }
 
     public static final class id {
@@ -1306,6 +1310,19 @@ public final class R {
         public static int recycler_primary = 2131300867;
         public static int recycler_secondary = 2131300868;
         public static int tool_list = 2131300869;
+        public static int tv_tab_first = 2131301632;
+        public static int tv_tab_second = 2131301633;
+        public static int tv_tab_third = 2131301634;
+        public static int tv_tab_fourth = 2131301635;
+        public static int rv_videos = 2131301636;
+        public static int layout_empty = 2131301637;
+        public static int tv_empty_hint = 2131301638;
+        public static int video_player = 2131301639;
+        public static int tab_layout = 2131301641;
+        public static int view_pager = 2131301642;
+        public static int rv_list = 2131301643;
+        public static int web_title = 2131301644;
+        public static int web_view = 2131301645;
     }
 
     public static final class layout {
@@ -1463,6 +1480,11 @@ public final class R {
         public static int item_power_tip = 2131497474;
         public static int activity_tool_list = 2131497475;
         public static int activity_shining_text = 2131497476;
+        public static int fragment_video_tutorial = 2131498240;
+        public static int activity_transit = 2131498241;
+        public static int fragment_main_dance = 2131498242;
+        public static int fragment_dance = 2131498243;
+        public static int activity_web_page = 2131498244;
     }
 
     public static final class menu {
@@ -1640,6 +1662,9 @@ public final class R {
         public static int tab_font = 2131825664;
         public static int tab_info = 2131825665;
         public static int tab_vest_jump_app = 2131825152;
+        public static int tab_video_tutorial = 2131825920;
+        public static int tab_home = 2131825921;
+        public static int tab_dance = 2131825922;
     }
 
     public static final class style {

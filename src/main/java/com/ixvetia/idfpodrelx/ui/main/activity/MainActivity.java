@@ -20,6 +20,9 @@ import com.ixvetia.idfpodrelx.ui.main.fragment.LifeAssistantFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.FontFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.InfoFragment;
 import com.ixvetia.idfpodrelx.ui.main.fragment.VestJumpAppFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.HomeFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.MainDanceFragment;
+import com.ixvetia.idfpodrelx.ui.main.fragment.VideoTutorialFragment;
 import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 
 import java.util.Arrays;
@@ -32,6 +35,9 @@ import cn.jpush.android.service.DActivity;
 public class MainActivity extends DActivity {
     /** The pages in tab order: each tab's title and the fragment it shows. */
     static final List<Page> PAGES = Arrays.asList(
+            new Page(R.string.tab_home, HomeFragment::new),
+            new Page(R.string.tab_dance, MainDanceFragment::new),
+            new Page(R.string.tab_video_tutorial, VideoTutorialFragment::new),
             new Page(R.string.tab_calendar, CalendarFragment::new),
             new Page(R.string.tab_calculator, CalculatorFragment::new),
             new Page(R.string.tab_calculat_home, CalculatHomeFragment::new),
