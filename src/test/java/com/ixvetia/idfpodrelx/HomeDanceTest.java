@@ -122,13 +122,7 @@ public class HomeDanceTest {
     }
 
     private static MainActivity openPage(int title) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DslTabLayout tabs = activity.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (activity.getString(title).contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        MainActivity activity = MainPages.open(title);
         idle();
         return activity;
     }

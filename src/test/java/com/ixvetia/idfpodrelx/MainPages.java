@@ -14,7 +14,10 @@ public final class MainPages {
     }
 
     public static MainActivity open(int titleRes) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return show(Robolectric.buildActivity(MainActivity.class).setup().get(), titleRes);
+    }
+
+    public static MainActivity show(MainActivity main, int titleRes) {
         ViewGroup tabs = main.findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (main.getString(titleRes).contentEquals(((TextView) tabs.getChildAt(i)).getText())) {

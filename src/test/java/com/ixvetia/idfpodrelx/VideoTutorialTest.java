@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.melvono.service.JTransitActivity;
 
-import com.angcyo.tablayout.DslTabLayout;
 import com.ixvetia.idfpodrelx.entity.DanceBean;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 
@@ -81,14 +80,7 @@ public class VideoTutorialTest {
     }
 
     private static MainActivity openTutorials() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DslTabLayout tabs = activity.findViewById(R.id.main_tabs);
-        String title = activity.getString(R.string.tab_video_tutorial);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        MainActivity activity = MainPages.open(R.string.tab_video_tutorial);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
     }

@@ -2,18 +2,16 @@ package com.ixvetia.idfpodrelx.ui.main;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixvetia.idfpodrelx.MainPages;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorFragmentTest {
@@ -26,14 +24,7 @@ public class CalculatorFragmentTest {
 
     @Before
     public void openCalculatorPage() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(main.getString(R.string.tab_calculator))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        main = MainPages.open(R.string.tab_calculator);
         expression = main.findViewById(R.id.mmMmmnmMnmMmnnn);
         result = main.findViewById(R.id.nnNnnNmnNnN);
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.ixvetia.idfpodrelx.MainPages;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.activity.CeLiangActivity;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
@@ -22,21 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthCalculatorsTest {
     /** Opens the health page of MainActivity, clicks an entry and starts the activity it asks for. */
     private static Activity open(int entry, Class<?> expected) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(main.getString(R.string.tab_calculat_home))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        MainActivity main = MainPages.open(R.string.tab_calculat_home);
         main.findViewById(entry).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());

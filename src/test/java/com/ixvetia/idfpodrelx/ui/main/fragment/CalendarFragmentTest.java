@@ -7,12 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
+import com.ixvetia.idfpodrelx.MainPages;
 import com.ixvetia.idfpodrelx.R;
-import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import com.nlf.calendar.Lunar;
 
 import java.util.Calendar;
@@ -20,9 +19,7 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarFragmentTest {
@@ -30,14 +27,7 @@ public class CalendarFragmentTest {
 
     @Before
     public void openCalendarPage() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = activity.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(activity.getString(R.string.tab_calendar))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        activity = MainPages.open(R.string.tab_calendar);
     }
 
     private String text(int id) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixvetia.idfpodrelx.MainPages;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 
@@ -32,14 +33,7 @@ public class FontSizeTest {
     /** Starts the app and opens the page whose tab shows the given title, as a user taps it. */
     static ActivityController<MainActivity> openPage(int title) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        android.view.ViewGroup tabs = activity.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(activity.getString(title))) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        MainPages.show(controller.get(), title);
         return controller;
     }
 
