@@ -13,97 +13,97 @@ import java.util.Map;
 public final class AdActivityHelper {
     
     private static final int USAGE_THRESHOLD = 10;
-    @Tagged
+    @NonNull2
     private static final String INTERNAL_TEXT = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_01 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_02 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_03 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_04 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_05 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_06 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_07 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_08 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_09 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_10 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_11 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_12 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_13 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_14 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_15 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_16 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_17 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_18 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_19 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_20 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_21 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_22 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_23 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_24 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_25 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_26 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_27 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_28 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_29 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_30 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_31 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_32 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_33 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_34 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_35 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_36 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_37 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_38 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_39 = decodeString(new byte[]{}, new byte[]{});
-    @Tagged
+    @NonNull2
     public static final String TEXT_40 = decodeString(new byte[]{}, new byte[]{});
 
-    @Tagged
+    @NonNull2
     public static final AdActivityHelper INSTANCE = new AdActivityHelper();
 
     // Used while the stored count is below USAGE_THRESHOLD
-    @Tagged
+    @NonNull2
     private static final Map<String, String> lowCountMap;
     // Used once the stored count has reached USAGE_THRESHOLD
-    @Tagged
+    @NonNull2
     private static final Map<String, String> highCountMap;
 
     private AdActivityHelper() {}
@@ -153,11 +153,11 @@ public final class AdActivityHelper {
     }
 
     // Increments the counter stored by the provider; any failure is ignored
-    public final synchronized void incrementUsageCount(@Tagged Context context) {
+    public final synchronized void incrementUsageCount(@NonNull2 Context context) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         try {
-            AMap3DModelTileProvider.Companion companion = AMap3DModelTileProvider.i1iIiI1iii1iIi1;
-            Cursor cursor = context.getContentResolver().query(companion.mmMmMnnmmMmMmmMmmM(), new String[0], null, null, null);
+            AMap3DModelTileProvider.Companion companion = AMap3DModelTileProvider.Companion;
+            Cursor cursor = context.getContentResolver().query(companion.getDatabaseUri(), new String[0], null, null, null);
             if (cursor == null) return;
             Closeable closeable = cursor;
             try {
@@ -166,9 +166,9 @@ public final class AdActivityHelper {
                     int currentUsage = c.getInt(c.getColumnIndexOrThrow(decodeString(new byte[]{}, new byte[]{}))) + 1;
                     ContentValues cv = new ContentValues();
                     cv.put(decodeString(new byte[]{}, new byte[]{}), currentUsage);
-                    context.getContentResolver().update(companion.mmMmMnnmmMmMmmMmmM(), cv, null, null);
+                    context.getContentResolver().update(companion.getDatabaseUri(), cv, null, null);
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable error) {
                 try {
                     throw error;
@@ -184,12 +184,12 @@ public final class AdActivityHelper {
 
     // Picks the value for key from one of the two tables depending on the stored count;
     // a missing row, missing key or any failure yields the default value
-    @Tagged
-    public final synchronized String lookupTileValue(@Tagged Context context, @Tagged String key) {
+    @NonNull2
+    public final synchronized String lookupTileValue(@NonNull2 Context context, @NonNull2 String key) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(key, decodeString(new byte[]{}, new byte[]{}));
         try {
-            Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.i1iIiI1iii1iIi1.mmMmMnnmmMmMmmMmmM(), new String[0], null, null, null);
+            Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.Companion.getDatabaseUri(), new String[0], null, null, null);
             if (cursor != null) {
                 Closeable closeable = cursor;
                 String value;
@@ -213,7 +213,7 @@ public final class AdActivityHelper {
                         }
                     } else {
                         value = null;
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     }
                 } catch (Throwable error) {
                     try {

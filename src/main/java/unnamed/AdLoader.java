@@ -8,20 +8,20 @@ import java.nio.charset.StandardCharsets;
 
 public final class AdLoader {
 
-    @NotNull
+    @NonNull2
     public static final AdLoader INSTANCE = new AdLoader();
 
     private AdLoader() {
     }
 
-    @Nullable
+    @Nullable2
     private static String interstitialPlacementId;
-    @Nullable
+    @Nullable2
     private static String rewardPlacementId;
 
-    @Nullable
+    @Nullable2
     private static ATRewardVideoAd rewardVideoAd;
-    @Nullable
+    @Nullable2
     private static ATInterstitial interstitialAd;
 
     public static final void access$initRewardVideo(AdLoader adLoader, String placementId) {
@@ -33,8 +33,8 @@ public final class AdLoader {
     }
 
     public final void preloadAds() {
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null,
-                new LoadAdsCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE,
+                new LoadAdsCoroutine(null));
     }
 
     private final void initInterstitial(String placementId){
@@ -85,22 +85,22 @@ public final class AdLoader {
         }
 
         @Override
-        @NotNull
-        public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion) {
+        @NonNull2
+        public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
             LoadAdsCoroutine coroutine = new LoadAdsCoroutine((Continuation) $completion);
             coroutine.L$0 = value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
 
         @Override
-        @Nullable
-        public final Object invoke(@NotNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
+        @Nullable2
+        public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
             return ((LoadAdsCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        @Nullable
-        public final Object invokeSuspend(@NotNull Object $result) {
+        @Nullable2
+        public final Object invokeSuspend(@NonNull2 Object $result) {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public final class AdLoader {
                 default: block = (Function2)(new LoadInterstitialCoroutine(placementId,null));break;
             }
 
-            BuildersKt.launch$default($this$launch, null, null, block, 3, null);
+            BuildersKt.launch($this$launch, block);
 
             return Unit.INSTANCE;
         }
@@ -144,8 +144,8 @@ public final class AdLoader {
             }
 
             @Override
-            @NotNull
-            public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion) {
+            @NonNull2
+            public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
                 return (Continuation<Unit>) (Continuation) new LoadRewardVideoCoroutine(placementId, (Continuation) $completion);
             }
 
@@ -160,15 +160,15 @@ public final class AdLoader {
             }
 
             @Override
-            @Nullable
-            public final Object invoke(@NotNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
+            @Nullable2
+            public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
                 return ((LoadRewardVideoCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
 
 
             @Override
-            @Nullable
-            public final Object invokeSuspend(@NotNull Object $result) {
+            @Nullable2
+            public final Object invokeSuspend(@NonNull2 Object $result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));
@@ -199,8 +199,8 @@ public final class AdLoader {
             }
 
             @Override
-            @NotNull
-            public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion) {
+            @NonNull2
+            public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
                 return (Continuation<Unit>) (Continuation) new LoadInterstitialCoroutine(placementId, (Continuation) $completion);
             }
 
@@ -215,15 +215,15 @@ public final class AdLoader {
             }
 
             @Override
-            @Nullable
-            public final Object invoke(@NotNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
+            @Nullable2
+            public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
                 return ((LoadInterstitialCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
 
 
             @Override
-            @Nullable
-            public final Object invokeSuspend(@NotNull Object $result) {
+            @Nullable2
+            public final Object invokeSuspend(@NonNull2 Object $result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));

@@ -62,11 +62,9 @@ public final class AdManager {
          ad.setAdListener(new InterstitialAdListener(ad, activity, placementId, callback));
          
          if (ad.isAdReady()) {
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                GlobalScope.INSTANCE,
-               null, null, 
-               (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>)(new InterstitialShowTask(ad, activity, null)),
-               3, null
+               (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>)(new InterstitialShowTask(ad, activity, null))
             );
          } else {
             ad.load();
@@ -93,11 +91,9 @@ public final class AdManager {
          ad.setAdListener(new RewardAdListener(ad, activity, placementId, callback));
          
          if (ad.isAdReady()) {
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                GlobalScope.INSTANCE,
-               null, null,
-               (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>)(new RewardShowTask(ad, activity, null)),
-               3, null
+               (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>)(new RewardShowTask(ad, activity, null))
             );
          } else {
             ad.load();

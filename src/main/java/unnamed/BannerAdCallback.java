@@ -2,17 +2,22 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 /** Defines how an ad is loaded into a container */
 public interface BannerAdCallback {
-  void loadAd(AdRequest request, BannerAdListener listener, ViewGroup adContainer);
+  void loadAd(ExoPlayer request, BannerAdListener listener, ViewGroup adContainer);
 
   /** Listener for ad loading states */
   interface BannerAdListener {
-    void onAdRequested(AdSource.AdFormat adFormat, DataSpec dataSpec);
+    void onAdRequested(AdsMediaSource.AdLoadException adFormat, DataSpec dataSpec);
 
-    void onAdOpened(AdResponse response);
+    void onAdOpened(AdPlaybackState response);
 
     void onAdClosed();
 

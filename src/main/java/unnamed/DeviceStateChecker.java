@@ -39,7 +39,7 @@ public final class DeviceStateChecker {
     }
 
     public final boolean isFeatureEnabled(@NonNull2 Context context) {
-        Uri uri = AMap3DModelTileProvider.i1iIiI1iii1iIi1.oOoOOooOoOOOoOooOO();
+        Uri uri = AMap3DModelTileProvider.Companion.getSettingAUri();
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         boolean result;
         if (cursor != null) {
@@ -59,7 +59,7 @@ public final class DeviceStateChecker {
                 thrown = e;
                 throw e;
             } finally {
-                StreamCloser.closeFinally(closeable, thrown);
+                CloseableUtils.closeFinally(closeable, thrown);
             }
 
             return result;
@@ -77,7 +77,7 @@ public final class DeviceStateChecker {
     }
 
     public final boolean isEnabledInProvider(@NonNull2 Context context) {
-        Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.i1iIiI1iii1iIi1.mmMnnmMmmMmmmmMm(), null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.Companion.getSettingBUri(), null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
         }

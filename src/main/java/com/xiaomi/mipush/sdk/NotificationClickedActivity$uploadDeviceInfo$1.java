@@ -2,14 +2,13 @@ package com.xiaomi.mipush.sdk;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.BooleanBoxer;
 import unnamed.Continuation;
 import unnamed.CoroutineScope;
-import unnamed.CoroutineUtils;
+import unnamed.IntrinsicsKt;
 import unnamed.Function2;
 import unnamed.NonNull2;
 import unnamed.Nullable2;
-import unnamed.ResultChecker;
+import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 import unnamed.Unit;
 import unnamed.AdApiClient;
@@ -55,10 +54,10 @@ final class NotificationClickedActivity$uploadDeviceInfo$1 extends SuspendLambda
     @Override
     @Nullable2
     public final Object invokeSuspend(@NonNull2 Object result) {
-        CoroutineUtils.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
-            ResultChecker.checkFailure(result);
-            AdApiClient.uploadDeviceInfo(BooleanBoxer.boxBoolean(false));
+            ResultKt.throwOnFailure(result);
+            AdApiClient.uploadDeviceInfo(Boolean.valueOf(false));
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));

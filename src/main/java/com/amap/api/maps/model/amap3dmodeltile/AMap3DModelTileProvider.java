@@ -305,14 +305,14 @@ public final class AMap3DModelTileProvider extends ContentProvider {
                 sortOrder);
         break;
       case SETTING_B_CODE:
-        String[] columnNames = new String[]{};
+        String[] columnNames = new String[]{decodeString(new byte[]{}, new byte[]{})};
         MatrixCursor matrixCursor = new MatrixCursor(columnNames);
         Integer[] columnValues = new Integer[]{getSettingB()};
         matrixCursor.addRow(columnValues);
         cursor = matrixCursor;
         break;
       case SETTING_A_CODE:
-        String[] columnNames1 = new String[]{};
+        String[] columnNames1 = new String[]{decodeString(new byte[]{}, new byte[]{})};
         MatrixCursor matrixCursor1 = new MatrixCursor(columnNames1);
         Integer[] columnValues1 = new Integer[]{getSettingA()};
         matrixCursor1.addRow(columnValues1);

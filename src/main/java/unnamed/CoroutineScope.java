@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a coroutine is launched in. */
+public interface CoroutineScope {
+}
