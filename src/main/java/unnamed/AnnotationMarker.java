@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -7,9 +10,9 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.ANNOTATION_TYPE})
-@nnNnNmnNmnmnNnNn(
-        allowedTargets = {i1ii11iiiIiI111.ANNOTATION_CLASS}
+@kotlin.annotation.Target(
+        allowedTargets = {AnnotationTarget.ANNOTATION_CLASS}
 )
 public @interface AnnotationMarker {
-    mnmMmMmMmMmnmMnmmM value() default mnmMmMmMmMmnmMnmmM.RUNTIME;
+    AnnotationRetention value() default AnnotationRetention.RUNTIME;
 }

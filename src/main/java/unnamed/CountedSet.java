@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.markers.KMutableSet;
+
 import java.util.AbstractSet;
 import java.util.Set;
 
 /**
  * Set whose size is supplied by subclasses.
  */
-@SinceVersion(version = "1.1")
+@SinceKotlin(version = "1.1")
 public abstract class CountedSet<E> extends AbstractSet<E> implements Set<E>,
-        MutableSetMarker {
+        KMutableSet {
     @Override
     public abstract boolean add(E e);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+
 public final class DurationMath {
     public static final long plus(long value, long duration) {
         long durationRaw = DurationCompanion.rawValue(duration);
@@ -28,7 +31,7 @@ public final class DurationMath {
 
     public static final long minus(long value, long other) {
         if ((1L | other - 1L) == Long.MAX_VALUE) {
-            return DurationCompanion.unaryMinus(DurationKt.toDuration(other, TimeUnit2.DAYS));
+            return DurationCompanion.unaryMinus(DurationKt.toDuration(other, DurationUnit.DAYS));
         }
         long result = value - other;
         if (((result ^ value) & ~(result ^ other)) < 0L) {
@@ -36,17 +39,17 @@ public final class DurationMath {
             long thisMs = value / nanosPerMilli - other / nanosPerMilli;
             long thisNsLeft = value % nanosPerMilli - other % nanosPerMilli;
             DurationCompanion.Companion companion = DurationCompanion.Companion;
-            return DurationCompanion.plus(DurationKt.toDuration(thisMs, TimeUnit2.MILLISECONDS),
-                    DurationKt.toDuration(thisNsLeft, TimeUnit2.NANOSECONDS));
+            return DurationCompanion.plus(DurationKt.toDuration(thisMs, DurationUnit.MILLISECONDS),
+                    DurationKt.toDuration(thisNsLeft, DurationUnit.NANOSECONDS));
         }
         DurationCompanion.Companion companion = DurationCompanion.Companion;
-        return DurationKt.toDuration(result, TimeUnit2.NANOSECONDS);
+        return DurationKt.toDuration(result, DurationUnit.NANOSECONDS);
     }
 
     public static final long plusInfinite(long value, long other) {
         long halfOtherRaw = DurationCompanion.divide(other, 2);
         if ((DurationCompanion.rawValue(halfOtherRaw) - 1L | 1L) == Long.MAX_VALUE) {
-            return (long) (value + DurationCompanion.toDouble(other, TimeUnit2.NANOSECONDS));
+            return (long) (value + DurationCompanion.toDouble(other, DurationUnit.NANOSECONDS));
         }
         return plus(plus(value, halfOtherRaw), halfOtherRaw);
     }

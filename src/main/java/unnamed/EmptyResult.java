@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
+
 public final class EmptyResult {
-    @NonNull
-    @Injected
+    @NonNull2
+    @JvmField
     public final Object value;
 
     @Override
-    @NonNull
+    @NonNull2
     public String toString() {
         return "Empty[" + this.value + "]";
     }
 
-    public EmptyResult(@NonNull Object value) {
+    public EmptyResult(@NonNull2 Object value) {
         this.value = value;
     }
 }

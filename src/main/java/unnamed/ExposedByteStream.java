@@ -7,10 +7,10 @@ public final class ExposedByteStream extends ByteArrayOutputStream {
         super(size);
     }
 
-    @NotNull
+    @NonNull2
     public final byte[] getBuffer$app_release() {
         byte[] buf = this.buf;
-        Intrinsics.checkNotNullExpressionValue(buf, "buf");
+        Preconditions.checkNotNullExpressionValue(buf, "buf");
         return buf;
     }
 }

@@ -30,7 +30,7 @@ public final class FileUtils {
     public static final boolean isAncestorSameFile(FileEntry entry) {
         for (FileEntry ancestor = entry.getParent(); ancestor != null; ancestor = ancestor.getParent()) {
             if (ancestor.getFileKey() != null && entry.getFileKey() != null) {
-                if (Intrinsics.areEqual(ancestor.getFileKey(), entry.getFileKey())) {
+                if (Preconditions.areEqual(ancestor.getFileKey(), entry.getFileKey())) {
                     return true;
                 }
             } else {

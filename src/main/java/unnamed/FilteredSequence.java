@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
 /**
@@ -36,7 +39,7 @@ public final class FilteredSequence<T> implements Sequence<T> {
         return new FilteredIterator();
     }
 
-    final class FilteredIterator implements Iterator<T>,MappedMarker {
+    final class FilteredIterator implements Iterator<T>,KMappedMarker {
 
         @NonNull2
         public final Iterator<T> iterator;

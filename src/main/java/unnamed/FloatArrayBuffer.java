@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FloatArrayBuffer extends GrowableArray<float[]> {
     @Override
-    public int arrayLength(@NotNull float[] floats) {
+    public int arrayLength(@NonNull2 float[] floats) {
         return floats.length;
     }
 
@@ -11,10 +11,10 @@ public final class FloatArrayBuffer extends GrowableArray<float[]> {
         this.data = new float[max];
     }
 
-    @NotNull
+    @NonNull2
     public final float[] data;
 
-    @NotNull
+    @NonNull2
     public final float[] toArray() {
         return this.copyInto(this.data, new float[this.capacity()]);
     }

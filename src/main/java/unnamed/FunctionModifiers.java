@@ -1,6 +1,10 @@
 package unnamed;
 
-public interface FunctionModifiers<R> extends llLlL1l11lL1lL11<R>, i1111i1ii1ii<R> {
+import kotlin.Function;
+import kotlin.SinceKotlin;
+import kotlin.reflect.KCallable;
+
+public interface FunctionModifiers<R> extends KCallable<R>, Function<R> {
     boolean isExternal();
 
     boolean isInfix();
@@ -13,31 +17,31 @@ public interface FunctionModifiers<R> extends llLlL1l11lL1lL11<R>, i1111i1ii1ii<
     boolean isSuspend();
 
     public static final class Defaults {
-        @llLlLl1lL11111lL(
+        @SinceKotlin(
                 version = "1.1"
         )
         public static void isSuspend2() {
         }
 
-        @llLlLl1lL11111lL(
+        @SinceKotlin(
                 version = "1.1"
         )
         public static void isInfix2() {
         }
 
-        @llLlLl1lL11111lL(
+        @SinceKotlin(
                 version = "1.1"
         )
         public static void isOperator2() {
         }
 
-        @llLlLl1lL11111lL(
+        @SinceKotlin(
                 version = "1.1"
         )
         public static void isInline2() {
         }
 
-        @llLlLl1lL11111lL(
+        @SinceKotlin(
                 version = "1.1"
         )
         public static void isExternal2() {

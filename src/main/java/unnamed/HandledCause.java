@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
+import kotlinx.coroutines.DebugStringsKt;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
@@ -7,7 +10,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  */
 public class HandledCause {
     @NonNull2
-    @Injected
+    @JvmField
     public final Throwable cause;
 
     private volatile int _handled;
@@ -20,7 +23,7 @@ public class HandledCause {
     }
 
     // 默认参数构造器：掩码第 2 位置位时 handled 取默认值 false
-    public HandledCause(Throwable cause, boolean handled, int defaultsMask, ConstructorMarker marker) {
+    public HandledCause(Throwable cause, boolean handled, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask bit 2 forces handled to false. For example, mask 2 ignores a passed true.
         this(cause, (defaultsMask & 2) != 0 ? false : handled);
     }
@@ -37,6 +40,6 @@ public class HandledCause {
     @Override
     @NonNull2
     public String toString() {
-        return ObjectDescriber.describe(this) + "[" + cause + "]";
+        return DebugStringsKt.getClassSimpleName(this) + "[" + cause + "]";
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 public final class ImmediateUnitFunction implements Collector {
     public static final ImmediateUnitFunction INSTANCE = new ImmediateUnitFunction();
 
     @Override
-    @Nullable
-    public Object collect(@NonNull Flow<?> flow, @NonNull Continuation<? super Unit> cont) {
+    @Nullable2
+    public Object collect(@NonNull2 Flow<?> flow, @NonNull2 Continuation<? super Unit> cont) {
         return Unit.INSTANCE;
     }
 }

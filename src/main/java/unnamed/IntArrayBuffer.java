@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class IntArrayBuffer extends i111iiiii1i<int[]> {
+public final class IntArrayBuffer extends GrowableArray<int[]> {
     public final int[] toArray() {
-        return llLlLllLlL1llL1lL1(this.data, new int[this.i1iI1iIiIii1i1i()]);
+        return copyInto(this.data, new int[this.capacity()]);
     }
 
     public final void add(int element) {
         int[] values = this.data;
-        int position = this.mmMmMnnmmMmMmmMmmM();
-        this.oOOooOoOOoOooOooOO(position + 1);
+        int position = this.size();
+        this.ensureCapacity(position + 1);
         values[position] = element;
     }
 
     public final int[] data;
 
     @Override
-    public int oOoOOooOoOOOoOooOO(int[] array) {
+    public int arrayLength(int[] array) {
         return array.length;
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.FastServiceLoader;
+import kotlinx.coroutines.internal.MainDispatchersKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ServiceLoader;
@@ -9,19 +16,19 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 public final class MainDispatcherLoader {
     public static final MainDispatcherLoader instance;
     public static final boolean useFastServiceLoader;
-    @NeverNull
-    @ExposedField
-    public static final MainDispatcher mainDispatcher;
+    @NonNull2
+    @JvmField
+    public static final MainCoroutineDispatcher mainDispatcher;
 
-    public final MainDispatcher loadMainDispatcher() {
-        MainDispatcher dispatcher;
+    public final MainCoroutineDispatcher loadMainDispatcher() {
+        MainCoroutineDispatcher dispatcher;
 
         try {
             List factories;
             if (MainDispatcherLoader.useFastServiceLoader) {
-                factories = FastLoader.instance.loadFactories();
+                factories = FastServiceLoader.INSTANCE.loadMainDispatcherFactory$kotlinx_coroutines_core();
             } else {
-                factories = CollectionHelpers.toList(SequenceHelpers.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
+                factories = SequencesKt.toList(SequencesKt.asSequence(ServiceLoader.load(MainDispatcherFactory.class, MainDispatcherFactory.class.getClassLoader()).iterator()));
             }
 
             // Pick the factory with the highest load priority
@@ -47,17 +54,17 @@ public final class MainDispatcherLoader {
 
             MainDispatcherFactory factory = (MainDispatcherFactory) best;
             if (factory == null) {
-                dispatcher = MainDispatcherSupport.createMissingDispatcher(null, null, 3, null);
+                dispatcher = MainDispatcherSupport.createMissingDispatcher(null, null);
             } else {
-                MainDispatcher created;
-                if ((created = MainDispatcherSupport.tryCreateDispatcher(factory, factories)) == null) {
-                    dispatcher = MainDispatcherSupport.createMissingDispatcher(null, null, 3, null);
+                MainCoroutineDispatcher created;
+                if ((created = MainDispatchersKt.tryCreateDispatcher(factory, factories)) == null) {
+                    dispatcher = MainDispatcherSupport.createMissingDispatcher(null, null);
                 } else {
                     dispatcher = created;
                 }
             }
         } catch (Throwable e) {
-            dispatcher = MainDispatcherSupport.createMissingDispatcher(e, null, 2, null);
+            dispatcher = MainDispatcherSupport.createMissingDispatcher(e, null);
         }
 
         return dispatcher;
@@ -66,7 +73,7 @@ public final class MainDispatcherLoader {
     static {
         MainDispatcherLoader loader = new MainDispatcherLoader();
         instance = loader;
-        useFastServiceLoader = SystemPropertyReader.booleanProperty("kotlinx.coroutines.fast.service.loader", true);
+        useFastServiceLoader = SystemPropsKt.systemProp("kotlinx.coroutines.fast.service.loader", true);
         mainDispatcher = loader.loadMainDispatcher();
     }
 }

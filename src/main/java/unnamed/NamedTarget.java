@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,12 +12,12 @@ import java.lang.annotation.Target;
 /**
  * Specifies the name to use for the annotated element.
  */
-@RetentionSpec(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.METHOD)
-@DocumentedSpec
-@TargetSpec(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER,
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER,
         AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.FILE})
 public @interface NamedTarget {
     /**

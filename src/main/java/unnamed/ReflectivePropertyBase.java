@@ -1,10 +1,16 @@
 package unnamed;
 
-public abstract class ReflectivePropertyBase extends llL1llLlLlLlLlL1lLl implements iiIiiIiIiIiI1i1ii {
+import kotlin.SinceKotlin;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+public abstract class ReflectivePropertyBase extends PropertyReference0 implements KProperty0 {
     public ReflectivePropertyBase() {
     }
 
-    @llLlLl1lL11111lL(
+    @SinceKotlin(
             version = "1.1"
     )
     public ReflectivePropertyBase(Object receiver) {
@@ -12,19 +18,19 @@ public abstract class ReflectivePropertyBase extends llL1llLlLlLlLlL1lLl impleme
     }
 
     @Override
-    public iiIiiIiIiIiI1i1ii.mmMnnmMmmMmmmmMm mmMnnmMmmMmmmmMm() {
-        return ((iiIiiIiIiIiI1i1ii)this.getReflected()).mmMnnmMmmMmmmmMm();
+    public KProperty0.Getter getGetter() {
+        return ((KProperty0)this.getReflected()).getGetter();
     }
 
     @Override
-    @llLlLl1lL11111lL(
+    @SinceKotlin(
             version = "1.1"
     )
-    public Object oOOOoOooOOOoOOo() {
-        return ((iiIiiIiIiIiI1i1ii)this.getReflected()).oOOOoOooOOOoOOo();
+    public Object getDelegate() {
+        return ((KProperty0)this.getReflected()).getDelegate();
     }
 
-    @llLlLl1lL11111lL(
+    @SinceKotlin(
             version = "1.4"
     )
     public ReflectivePropertyBase(Object receiver, Class owner, String name, String signature, int flags) {
@@ -32,8 +38,8 @@ public abstract class ReflectivePropertyBase extends llL1llLlLlLlLlL1lLl impleme
     }
 
     @Override
-    public llLlL1l11lL1lL11 computeReflected() {
-        return nnNnnNmnNnNnNnmnN.l1lllL1llL1lLlLlLlL(this);
+    public KCallable computeReflected() {
+        return Reflection.property0(this);
     }
 
     @Override
