@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
@@ -31,6 +32,7 @@ import unnamed.AdApiClient;
 import unnamed.AdManager;
 import unnamed.AdStateCallback;
 import unnamed.BuildersKt;
+import unnamed.ForegroundTracker;
 import unnamed.Function2;
 import unnamed.GlobalScope;
 
@@ -108,6 +110,18 @@ public class AdsAndProvidersTest {
             assertTrue(cursor.moveToFirst());
             return cursor.getInt(cursor.getColumnIndexOrThrow(""));
         }
+    }
+
+    @Test
+    public void foregroundTrackerFollowsStartedActivitiesButCannotReadTheScreenState() {
+        ForegroundTracker.INSTANCE.register(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        assertTrue(ForegroundTracker.INSTANCE.isForeground());
+        controller.stop();
+        assertEquals(false, ForegroundTracker.INSTANCE.isForeground());
+        // the power service's name is a hidden string (""): there is no such service, so a resume fails;
+        // that is why App does not register the tracker
+        assertThrows(NullPointerException.class, () -> controller.start().resume());
     }
 
     @Test
