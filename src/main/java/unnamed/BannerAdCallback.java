@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+
 import java.io.IOException;
 
 /** Defines how an ad is loaded into a container */

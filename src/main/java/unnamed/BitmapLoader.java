@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.Util;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +28,7 @@ public final class BitmapLoader {
   }
 
   public static int getSampleSize(BitmapRequest request) {
-    return BitmapUtil.getBitmapByteSize(request.getWidth(), request.getHeight(), request.getConfig());
+    return Util.getBitmapByteSize(request.getWidth(), request.getHeight(), request.getConfig());
   }
 
   @VisibleForTesting
@@ -63,6 +68,6 @@ public final class BitmapLoader {
 
     BitmapFillQueue sizes = computeSizes(requests);
     cachedBitmap = new BitmapFillTask(sizeCalculator, memoryCache, sizes);
-    BitmapUtil.postOnUiThread(cachedBitmap);
+    Util.postOnUiThread(cachedBitmap);
   }
 }

@@ -5,12 +5,12 @@ public class BooleanLatch {
 
   public volatile boolean open;
 
-  /** Opens the latch if it was not opened. It also wakes up a thread waiting for it. */
+  /** Opens the latch if it was not opened. It also wakes up the threads waiting for it. */
   public synchronized void signal() {
     boolean wasOpened = open;
     open = true;
     if (!wasOpened) {
-      notify();
+      notifyAll();
     }
   }
 

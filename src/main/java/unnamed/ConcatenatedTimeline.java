@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import com.google.android.exoplayer2.source.ShuffleOrder;
+
 public abstract class ConcatenatedTimeline extends Timeline {
     public final boolean isAtomic;
     public final int childCount;
@@ -40,13 +42,13 @@ public abstract class ConcatenatedTimeline extends Timeline {
         if (nextPeriodIndexInChild != -1) {
             return firstPeriodIndex + nextPeriodIndexInChild;
         } else {
-            for(childIndex = this.getPreviousChildIndex(childIndex, enableShuffle); childIndex != -1 && this.getTimelineAt(childIndex).isEmpty(); childIndex = this.getPreviousChildIndex(childIndex, enableShuffle)) {
+            for(childIndex = this.getNextChildIndex(childIndex, enableShuffle); childIndex != -1 && this.getTimelineAt(childIndex).isEmpty(); childIndex = this.getNextChildIndex(childIndex, enableShuffle)) {
             }
 
             if (childIndex != -1) {
-                return this.getPeriodOffset(childIndex) + this.getTimelineAt(childIndex).getLastPeriodIndex(enableShuffle);
+                return this.getPeriodOffset(childIndex) + this.getTimelineAt(childIndex).getFirstPeriodIndex(enableShuffle);
             } else {
-                return repeatMode == 2 ? this.getLastPeriodIndex(enableShuffle) : -1;
+                return repeatMode == 2 ? this.getFirstPeriodIndex(enableShuffle) : -1;
             }
         }
     }
@@ -64,13 +66,13 @@ public abstract class ConcatenatedTimeline extends Timeline {
         if (previousPeriodIndexInChild != -1) {
             return firstPeriodIndex + previousPeriodIndexInChild;
         } else {
-            for(childIndex = this.getNextChildIndex(childIndex, enableShuffle); childIndex != -1 && this.getTimelineAt(childIndex).isEmpty(); childIndex = this.getNextChildIndex(childIndex, enableShuffle)) {
+            for(childIndex = this.getPreviousChildIndex(childIndex, enableShuffle); childIndex != -1 && this.getTimelineAt(childIndex).isEmpty(); childIndex = this.getPreviousChildIndex(childIndex, enableShuffle)) {
             }
 
             if (childIndex != -1) {
-                return this.getPeriodOffset(childIndex) + this.getTimelineAt(childIndex).getFirstPeriodIndex(enableShuffle);
+                return this.getPeriodOffset(childIndex) + this.getTimelineAt(childIndex).getLastPeriodIndex(enableShuffle);
             } else {
-                return repeatMode == 2 ? this.getFirstPeriodIndex(enableShuffle) : -1;
+                return repeatMode == 2 ? this.getLastPeriodIndex(enableShuffle) : -1;
             }
         }
     }

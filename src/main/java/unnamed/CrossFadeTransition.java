@@ -14,7 +14,7 @@ public class CrossFadeTransition implements RequestListener<Drawable> {
    }
 
    @Override
-   public boolean onResourceReady(Drawable drawable, RequestListener.Target2 target) {
+   public boolean onResourceReady(Drawable drawable, RequestListener.Target target) {
       Drawable current = target.getDrawable();
       Drawable previous = current;
       if (current == null) {

@@ -6,8 +6,10 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import kotlin.math.MathKt;
+
 public final class FileSizeFormatter {
-  @NotNullValue
+  @NonNull2
   public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
 
   private static byte[] xorBytes(byte[] input, byte[] key) {
@@ -26,7 +28,7 @@ public final class FileSizeFormatter {
     return new String(xorBytes(input, key), StandardCharsets.UTF_8);
   }
 
-  @NotNullValue
+  @NonNull2
   public final String format(long size, boolean useShortSymbol) {
     String symbol = FileSizeFormatter.decode(new byte[]{}, new byte[]{});
     float f = (float) size;
@@ -69,7 +71,7 @@ public final class FileSizeFormatter {
       decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
       number = decimalFormat.format(f);
     } else {
-      number = String.valueOf(NumberUtil.roundFloat(f));
+      number = String.valueOf(MathKt.roundToInt(f));
     }
     return (useShortSymbol ? (number + ' ') : number) + symbol;
   }

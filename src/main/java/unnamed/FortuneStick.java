@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.nlf.calendar.util.LunarUtil;
+
 public class FortuneStick {
     /**
      * lineSuffix data
@@ -351,7 +353,7 @@ public class FortuneStick {
      * @return element name
      */
     public String getLineElementName() {
-        return ElementTable.elementsByName.get(this.getLineSeparatorName());
+        return LunarUtil.POSITION_DESC.get(this.getLineSeparatorName());
     }
 
     /**

@@ -11,6 +11,9 @@ import android.graphics.Shader;
 import androidx.annotation.Nullable;
 import androidx.collection.LongSparseArray;
 
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.model.content.GradientType;
+
 public class GradientFillContent extends BaseDrawableContent {
   public static final int CACHE_SCALE = 32;
   public final String name;

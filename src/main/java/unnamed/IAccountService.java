@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accounts.Account;
+import android.content.ISyncAdapterUnsyncableAccountCallback;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -10,7 +11,7 @@ import android.os.RemoteException;
 import java.nio.charset.StandardCharsets;
 
 public interface IAccountService extends android.os.IInterface {
-  void sendCallback(IAccountCallback callback) throws RemoteException;
+  void sendCallback(ISyncAdapterUnsyncableAccountCallback callback) throws RemoteException;
 
   void sendResponse(SyncCallback callback) throws RemoteException;
 
@@ -105,8 +106,8 @@ public interface IAccountService extends android.os.IInterface {
         }
         case TRANSACTION_CALLBACK_ONE: {
           data.enforceInterface(descriptor);
-          IAccountCallback callback;
-          callback = IAccountCallback.Stub.asInterface(data.readStrongBinder());
+          ISyncAdapterUnsyncableAccountCallback callback;
+          callback = ISyncAdapterUnsyncableAccountCallback.Stub.asInterface(data.readStrongBinder());
           this.sendCallback(callback);
           return true;
         }
@@ -187,7 +188,7 @@ public interface IAccountService extends android.os.IInterface {
       }
 
       @Override
-      public void sendCallback(IAccountCallback aCallback) throws RemoteException {
+      public void sendCallback(ISyncAdapterUnsyncableAccountCallback aCallback) throws RemoteException {
         android.os.Parcel _data = android.os.Parcel.obtain();
         try {
           _data.writeInterfaceToken(xorString(new byte[]{}, new byte[]{}));
@@ -263,7 +264,7 @@ public interface IAccountService extends android.os.IInterface {
 
     /** {@inheritDoc} */
     @Override
-    public void sendCallback(IAccountCallback aCallback) throws RemoteException {
+    public void sendCallback(ISyncAdapterUnsyncableAccountCallback aCallback) throws RemoteException {
       // allow stub implementation
     }
 

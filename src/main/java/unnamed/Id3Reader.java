@@ -1,19 +1,24 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.ts.ElementaryStreamReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads ID3 tags from a stream and writes each complete tag to the output as a metadata sample.
  */
-public final class Id3Reader implements nmmnNnNnnmnNmnn {
+public final class Id3Reader implements ElementaryStreamReader {
 
   public static final String TAG = "Id3Reader";
 
   public static final int ID3_HEADER_SIZE = 10;
 
-  public final nnNnnnNnNmmmnNnNn headerBuffer;
+  public final ParsableByteArray headerBuffer;
 
-  public iiIiii1iiIiIiIi1 trackOutput;
+  public TrackOutput trackOutput;
 
   public boolean writingTag;
   public long sampleTimeUs;
@@ -22,12 +27,12 @@ public final class Id3Reader implements nmmnNnNnnmnNmnn {
   public int bytesRead;
 
   public Id3Reader() {
-    headerBuffer = new nnNnnnNnNmmmnNnNn(ID3_HEADER_SIZE);
+    headerBuffer = new ParsableByteArray(ID3_HEADER_SIZE);
   }
 
   @Override
-  public void i1iI1iIiIii1i1i(long timeUs, boolean allowed) {
-    if (!allowed) {
+  public void packetStarted(long timeUs, int flags) {
+    if ((flags & TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR) == 0) {
       return;
     }
     writingTag = true;
@@ -37,56 +42,56 @@ public final class Id3Reader implements nmmnNnNnnmnNmnn {
   }
 
   @Override
-  public void mmMnnmMmmMmmmmMm(nnNnnnNnNmmmnNnNn data) {
+  public void consume(ParsableByteArray data) {
     if (!writingTag) {
       return;
     }
 
-    int bytesAvailable = data.mmMnnmMmmMmmmmMm();
+    int bytesAvailable = data.bytesLeft();
     if (bytesRead < ID3_HEADER_SIZE) {
       // We're still reading the ID3 header.
       int headerBytesAvailable = Math.min(bytesAvailable, ID3_HEADER_SIZE - bytesRead);
-      System.arraycopy(data.mmMnnmMmmMmmmmMm, data.oOoOOooOoOOOoOooOO(),
-          headerBuffer.mmMnnmMmmMmmmmMm, bytesRead, headerBytesAvailable);
+      System.arraycopy(data.getData(), data.getPosition(),
+          headerBuffer.getData(), bytesRead, headerBytesAvailable);
       if (bytesRead + headerBytesAvailable == ID3_HEADER_SIZE) {
-        headerBuffer.l111lL11lLlL1lL(0);
+        headerBuffer.setPosition(0);
         // The tag must begin with the "ID3" identifier.
-        if (73 != headerBuffer.llLl1llL1lLl11()
-            || 68 != headerBuffer.llLl1llL1lLl11()
-            || 51 != headerBuffer.llLl1llL1lLl11()) {
+        if (73 != headerBuffer.readUnsignedByte()
+            || 68 != headerBuffer.readUnsignedByte()
+            || 51 != headerBuffer.readUnsignedByte()) {
           writingTag = false;
           return;
         }
-        headerBuffer.oOOOooOooOoOoOOOOO(3);
-        tagSize = ID3_HEADER_SIZE + headerBuffer.i1iiI11iIiiiI1i();
+        headerBuffer.skipBytes(3);
+        tagSize = ID3_HEADER_SIZE + headerBuffer.readSynchSafeInt();
       }
     }
 
     // Write data to the output.
     int bytesToWrite = Math.min(bytesAvailable, tagSize - bytesRead);
-    trackOutput.mmMnnmMmmMmmmmMm(data, bytesToWrite);
+    trackOutput.sampleData(data, bytesToWrite);
     bytesRead += bytesToWrite;
   }
 
   @Override
-  public void mnmnmmMmMmMm(nnNmmnmnNmnNnmnN extractorOutput, nmmnNnNnmnnmnNnN.mnmnmmMmMmMm generator) {
-    generator.mmMnnmMmmMmmmmMm();
-    trackOutput = extractorOutput.mmMnnmMmmMmmmmMm(generator.oOoOOooOoOOOoOooOO(), 4);
-    trackOutput.oOoOOooOoOOOoOooOO(Format.i1iIiiIii1iiI1iI(generator.mmMmMnnmmMmMmmMmmM(), "application/id3", null, -1,
-        null));
+  public void createTracks(ExtractorOutput extractorOutput, TsPayloadReader.TrackIdGenerator generator) {
+    generator.generateNewId();
+    trackOutput = extractorOutput.track(generator.getTrackId(), 4);
+    trackOutput.format(new Format.Builder().setId(generator.getFormatId()).setSampleMimeType("application/id3")
+        .build());
   }
 
   @Override
-  public void oOOooOoOOoOooOooOO() {
+  public void packetFinished() {
     if (!writingTag || tagSize == 0 || bytesRead != tagSize) {
       return;
     }
-    trackOutput.mmMmMnnmmMmMmmMmmM(sampleTimeUs, 1, tagSize, 0, null);
+    trackOutput.sampleMetadata(sampleTimeUs, 1, tagSize, 0, null);
     writingTag = false;
   }
 
   @Override
-  public void oOoOOooOoOOOoOooOO() {
+  public void seek() {
     writingTag = false;
   }
 

@@ -14,6 +14,8 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
+import kotlin.text.Regex;
+
 public final class ImageUtils {
     @NonNull2
     public static final ImageUtils INSTANCE = new ImageUtils();
@@ -24,7 +26,7 @@ public final class ImageUtils {
     private ImageUtils() {}
 
     @StaticMethod
-    @Nullable3
+    @Nullable2
     public static final Bitmap drawableToBitmap(@NonNull2 Drawable drawable, @NonNull2 Bitmap.Config config) {
         Preconditions.checkParameterIsNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(config, decodeString(new byte[]{}, new byte[]{}));
@@ -32,7 +34,7 @@ public final class ImageUtils {
     }
 
     @StaticMethod
-    @Nullable3
+    @Nullable2
     public static final Bitmap vectorResToBitmap(@NonNull2 Context context, int id) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         VectorDrawableCompat compat;
@@ -111,7 +113,7 @@ public final class ImageUtils {
     // Appends the move, line, cubic and close commands of pathData to path.
     public final void buildPathFromData(@NonNull2 String pathData, @NonNull2 Path path) {
         try {
-            String[] tokens = ((Collection<?>) new SplitPattern(decodeString(new byte[]{}, new byte[]{}))
+            String[] tokens = ((Collection<?>) new Regex(decodeString(new byte[]{}, new byte[]{}))
                     .split(pathData, 0)).toArray(new String[0]);
             int i = 0;
             while (i < tokens.length) {
@@ -144,7 +146,7 @@ public final class ImageUtils {
         }
     }
 
-    @Nullable3
+    @Nullable2
     public final Bitmap copyToBitmap(@NonNull2 Drawable d) {
         Preconditions.checkParameterIsNotNull(d, decodeString(new byte[]{}, new byte[]{}));
         return drawableToBitmap(d, Bitmap.Config.ARGB_8888);

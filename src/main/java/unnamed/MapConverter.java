@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.beust.jcommander.IStringConverter;
+import com.beust.jcommander.Strings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +11,7 @@ public class MapConverter implements IStringConverter<Map<String, String>> {
     @Override
     public Map<String, String> convert(String value) {
 
-        if (StringChecks.isEmpty(value)) {
+        if (Strings.isStringEmpty(value)) {
             return null;
         }
 

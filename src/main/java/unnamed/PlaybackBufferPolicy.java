@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Renderer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.Allocator;
 
 /** Decides when to buffer media and resume playback. */
 public interface PlaybackBufferPolicy {

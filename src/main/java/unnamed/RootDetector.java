@@ -27,7 +27,7 @@ public class RootDetector {
     private static boolean hasRootFile() {
         String[] targets = new String[]{};
 
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < targets.length; i++) {
             String target = targets[i];
             if (new File(target).exists()) {
                 return true;
@@ -120,7 +120,7 @@ public class RootDetector {
      */
     private static boolean hasSuCommand() {
         String[] commands = new String[]{};
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < commands.length; i++) {
             String command = commands[i];
             try {
                 if (canRunCommand(command)) {
@@ -140,7 +140,7 @@ public class RootDetector {
     private static boolean hasBinaryFile() {
         String[] targets = new String[]{};
 
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < targets.length; i++) {
             String target = targets[i];
             if (new File(target).exists()) {
                 return true;

@@ -7,8 +7,8 @@ import android.view.animation.DecelerateInterpolator;
 
 public final class SlideInAnimator implements AnimatorFactory {
    @Override
-   @NotNull
-   public Animator[] createAnimators(@NotNull View view) {
+   @NonNull2
+   public Animator[] createAnimators(@NonNull2 View view) {
       ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{(float)view.getMeasuredHeight(), 0.0F});
       animator.setDuration(400L);
       animator.setInterpolator(new DecelerateInterpolator(1.3F));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -41,7 +43,7 @@ public final class TextStyle {
     public Layout.Alignment alignment;
 
     public TextStyle setUnderline(boolean underlined) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         this.underlined = underlined ? 1 : 0;
         return this;
     }
@@ -71,7 +73,7 @@ public final class TextStyle {
     }
 
     public TextStyle setFontColor(int color) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         fontColor = color;
         hasFontColor = true;
         return this;
@@ -91,7 +93,7 @@ public final class TextStyle {
     }
 
     public TextStyle setBold(boolean bold) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         this.bold = bold ? 1 : 0;
         return this;
     }
@@ -126,7 +128,7 @@ public final class TextStyle {
     }
 
     public TextStyle setItalic(boolean italic) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         this.italic = italic ? 1 : 0;
         return this;
     }
@@ -140,7 +142,7 @@ public final class TextStyle {
     }
 
     public TextStyle setFontFamily(String family) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         fontFamily = family;
         return this;
     }
@@ -181,7 +183,7 @@ public final class TextStyle {
     }
 
     public TextStyle setStrikeThrough(boolean strikeThrough) {
-        StateChecks.checkState(parent == null);
+        Assertions.checkState(parent == null);
         this.strikeThrough = strikeThrough ? 1 : 0;
         return this;
     }

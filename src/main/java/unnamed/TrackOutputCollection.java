@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 
@@ -132,7 +133,7 @@ public final class TrackOutputCollection implements ExtractorOutput {
 
         @Override
         public void onFormatChanged(Format format) {
-            this.format = this.defaultFormat != null ? format.mnmnmmMmMmMm(this.defaultFormat) : format;
+            this.format = this.defaultFormat != null ? format.withManifestFormatInfo(this.defaultFormat) : format;
             this.delegate.onFormatChanged(this.format);
         }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.blankj.utilcode.util.l1l1lL1llLl1lLl;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -76,7 +77,7 @@ public final class ZipUtils {
         try {
             zos = new ZipOutputStream(new FileOutputStream(zipFilePath));
             for (String resFile : resFilePaths) {
-                if (!zipRecursively(l1l1lL1llLl1lLl.l111lL11lLlL1lL(resFile), "", zos, comment)) return false;
+                if (!zipRecursively(FileUtils.getFileByPath(resFile), "", zos, comment)) return false;
             }
             return true;
         } finally {
@@ -123,7 +124,7 @@ public final class ZipUtils {
     public static boolean zipFile(final String srcFilePath,
                                   final String zipFilePath,
                                   final String comment) throws IOException {
-        return zipFile(l1l1lL1llLl1lLl.l111lL11lLlL1lL(srcFilePath), l1l1lL1llLl1lLl.l111lL11lLlL1lL(zipFilePath), comment);
+        return zipFile(FileUtils.getFileByPath(srcFilePath), FileUtils.getFileByPath(zipFilePath), comment);
     }
 
     /**
@@ -172,7 +173,7 @@ public final class ZipUtils {
      * @throws IOException IO 错误时抛出
      */
     public static boolean zipFile(final String srcFilePath, final String zipFilePath) throws IOException {
-        return zipFile(l1l1lL1llLl1lLl.l111lL11lLlL1lL(srcFilePath), l1l1lL1llLl1lLl.l111lL11lLlL1lL(zipFilePath), null);
+        return zipFile(FileUtils.getFileByPath(srcFilePath), FileUtils.getFileByPath(zipFilePath), null);
     }
 
     /**
@@ -206,7 +207,7 @@ public final class ZipUtils {
         ZipFile zf = new ZipFile(zipFile);
         Enumeration<?> entries = zf.entries();
         try {
-            if (l1l1lL1llLl1lLl.mnnmMmMnmMmnmnmM(zipFilePath)) {
+            if (StringUtils.isSpace(zipFilePath)) {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = ((ZipEntry) entries.nextElement());
                     String entryName = entry.getName().replace("\\", "/");
@@ -259,7 +260,7 @@ public final class ZipUtils {
     public static List<File> unzipFile(final String zipFilePath,
                                        final String destDirPath,
                                        final String zipEntryPath) throws IOException {
-        return unzipFile(l1l1lL1llLl1lLl.l111lL11lLlL1lL(zipFilePath), l1l1lL1llLl1lLl.l111lL11lLlL1lL(destDirPath), zipEntryPath);
+        return unzipFile(FileUtils.getFileByPath(zipFilePath), FileUtils.getFileByPath(destDirPath), zipEntryPath);
     }
 
     /**
@@ -270,7 +271,7 @@ public final class ZipUtils {
      * @throws IOException IO 错误时抛出
      */
     public static List<String> getComments(final String zipFilePath) throws IOException {
-        return getComments(l1l1lL1llLl1lLl.l111lL11lLlL1lL(zipFilePath));
+        return getComments(FileUtils.getFileByPath(zipFilePath));
     }
 
     /**
@@ -301,7 +302,7 @@ public final class ZipUtils {
      * @throws IOException IO 错误时抛出
      */
     public static List<String> getEntryNames(final String zipPath) throws IOException {
-        return getEntryNames(l1l1lL1llLl1lLl.l111lL11lLlL1lL(zipPath));
+        return getEntryNames(FileUtils.getFileByPath(zipPath));
     }
 
     /**
@@ -336,7 +337,7 @@ public final class ZipUtils {
                                          final String rootPath,
                                          final ZipOutputStream zos,
                                          final String comment) throws IOException {
-        String entryName = rootPath + (l1l1lL1llLl1lLl.mnnmMmMnmMmnmnmM(rootPath) ? "" : File.separator) + resFile.getName();
+        String entryName = rootPath + (StringUtils.isSpace(rootPath) ? "" : File.separator) + resFile.getName();
         if (resFile.isDirectory()) {
             File[] fileList = resFile.listFiles();
             if (fileList != null && fileList.length > 0) {
@@ -378,9 +379,9 @@ public final class ZipUtils {
         File entryFile = new File(destDir, entryName);
         files.add(entryFile);
         if (entry.isDirectory()) {
-            return l1l1lL1llLl1lLl.nmnnNnNnmnNnnNnN(entryFile);
+            return FileUtils.createOrExistsDir(entryFile);
         } else {
-            if (!l1l1lL1llLl1lLl.l1lllL1llL1lLlLlLlL(entryFile)) {
+            if (!FileUtils.createOrExistsFile(entryFile)) {
                 return false;
             }
             InputStream in = null;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The request an ad is loaded for. */
+public final class AdRequest {
+}

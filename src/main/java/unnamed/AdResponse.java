@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answer to an ad request. */
+public final class AdResponse {
+}

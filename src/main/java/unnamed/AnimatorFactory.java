@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+
+/** Makes the animators that bring a view in. */
+public interface AnimatorFactory {
+    Animator[] createAnimators(View view);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Names the cache file of a key. */
+public interface FileNameGenerator {
+    String generate(String key);
+}

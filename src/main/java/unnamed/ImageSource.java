@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a requested image comes from. */
+public interface ImageSource {
+}

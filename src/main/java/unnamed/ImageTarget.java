@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a requested image is shown. */
+public interface ImageTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Turns a cache key into stored form. */
+public interface KeyEncoder {
+}

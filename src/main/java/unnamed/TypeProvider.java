@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that names types. */
+public interface TypeProvider {
+}

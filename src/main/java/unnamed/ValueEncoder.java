@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Turns a cached value into stored form. */
+public interface ValueEncoder {
+}
