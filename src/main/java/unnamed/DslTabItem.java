@@ -12,11 +12,9 @@ public class DslTabItem extends BaseBadge {
     public String tabText;
 
     /*徽标配置*/
-    // The mask 0x1fffff makes every constructor parameter take its default value.
+    // Every setting takes its default value.
     @NonNull2
-    public final BadgeConfig badgeConfig = new BadgeConfig(null, 0, 0, 0, 0, 0,
-            0.0F, 0, 0, 0, 0, 0, 0, 0, 0,
-            0, 0, 0, false, 0, 0, 0x1fffff, null);
+    public final BadgeConfig badgeConfig = new BadgeConfig();
 
     public final void applyBadgeConfig(@NonNull2 BadgeConfig badgeConfig) {
         Preconditions.checkParameterIsNotNull(badgeConfig, "badgeConfig");

@@ -35,8 +35,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppInfoUtils;
+import unnamed.BadgeConfig;
 import unnamed.CalendarMonth;
 import unnamed.DisplayUtils;
+import unnamed.DslTabItem;
 import unnamed.FileSizeFormatter;
 import unnamed.FortuneStick;
 import unnamed.IAccountService;
@@ -196,5 +198,26 @@ public class AppUtilitiesTest {
         new SyncCallback.SyncCallbackStub.Proxy(sync).reportResult(result);
         new SyncCallback.SyncCallbackStub.Proxy(sync).cancel();
         assertEquals(Arrays.asList("auth/me/7", sync, 3L, "cancel"), got);
+    }
+
+    @Test
+    public void dslTabItemTakesTheBadgeDefaultsAndAppliesAConfig() {
+        // the app's resources define none of the badge attributes: every value is the default
+        DslTabItem item = new DslTabItem();
+        item.initAttrs(context, null);
+        assertEquals(Color.RED, item.getBadgeSolidColor());
+        assertEquals(Color.RED, item.getBadgeConfig().getSolidColor());
+        assertEquals(Color.WHITE, item.getBadgeTextColor());
+        assertEquals(item.getBadgeConfig().getCircleRadius(), item.getBadgeCircleRadius());
+        assertNull(item.getTabText());
+
+        BadgeConfig config = new BadgeConfig();
+        config.setBadgeText("9");
+        config.setSolidColor(Color.BLUE);
+        config.setPaddingLeft(7);
+        item.applyBadgeConfig(config);
+        assertEquals("9", item.getBadgeText());
+        assertEquals(Color.BLUE, item.getBadgeSolidColor());
+        assertEquals(7, item.getBadgePaddingLeft());
     }
 }

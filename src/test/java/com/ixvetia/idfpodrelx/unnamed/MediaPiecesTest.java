@@ -19,18 +19,24 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.BitReader;
 import unnamed.BooleanLatch;
 import unnamed.ConcatenatedTimeline;
 import unnamed.DataRange;
 import unnamed.DataSourceHost;
 import unnamed.DiscardingTrackOutput;
+import unnamed.EntryCache;
+import unnamed.LoadException;
+import unnamed.LoadTask;
 import unnamed.ExtractorHost;
 import unnamed.Id3Reader;
 import unnamed.SampleQueue;
@@ -40,6 +46,7 @@ import unnamed.TextStyle3;
 import unnamed.Timeline;
 import unnamed.TrackOutputCollection;
 import unnamed.TrackOutputSet;
+import unnamed.VideoLog;
 
 /** ExoPlayer pieces of unnamed/. */
 @RunWith(RobolectricTestRunner.class)
@@ -240,5 +247,42 @@ public class MediaPiecesTest {
         assertEquals(2 + 4, css.matchFont("", "c", new String[]{"x", "y"}, ""));
         assertEquals(0, css.matchFont("", "b", new String[]{"x"}, ""));
         assertEquals("serif", new TextStyle3().setText("SERIF").getText());
+    }
+
+    @Test
+    public void entryCacheMakesOneEntryPerIdUntilCleared() {
+        EntryCache cache = new EntryCache();
+        assertSame(cache.get(3), cache.get(3));
+        assertEquals(Long.MAX_VALUE, cache.get(3).firstSampleTimestampUs);
+        Object first = cache.get(3);
+        cache.clear();
+        assertTrue(first != cache.get(3));
+    }
+
+    @Test
+    public void loadTaskRunsOnlyWhenItsHeaderIsAccepted() throws LoadException {
+        StringBuilder ran = new StringBuilder();
+        LoadTask task = new LoadTask(new SampleQueue()) {
+            @Override public boolean canRun(BitReader reader) { return reader.bytesLeft() > 1; }
+            @Override public void execute(BitReader reader, long position) { ran.append(position); }
+            @Override public void onStop() { }
+        };
+        task.run(new BitReader(new byte[1]), 5);
+        task.run(new BitReader(new byte[2]), 7);
+        assertEquals("7", ran.toString());
+    }
+
+    @Test
+    public void videoLogShowsToastsOnlyWhenEnabled() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        VideoLog.disable();
+        VideoLog.showToast(activity, "quiet");
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        VideoLog.enable();
+        VideoLog.showToast(activity, "");
+        VideoLog.showToast(activity, "loud");
+        assertEquals("loud", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        VideoLog.disable();
     }
 }
