@@ -133,6 +133,9 @@ public class AppUtilitiesTest {
         Bitmap scaled = ImageUtils.INSTANCE.scaleBitmap(Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888), 5, 5);
         assertEquals(5, scaled.getWidth());
         assertEquals(5, scaled.getHeight());
+        // the path commands and the split pattern are hidden strings: no command is known
+        assertThrows(RuntimeException.class,
+                () -> ImageUtils.INSTANCE.buildPathFromData("M 0 0", new android.graphics.Path()));
     }
 
     @Test
