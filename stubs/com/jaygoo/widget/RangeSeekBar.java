@@ -1,10 +1,11 @@
 /*
  * Stand-in for Jay-Goo's RangeSeekBar (com.jaygoo.widget), not served by the Maven registry: a single-thumb bar over
- * 0..100 with the calls the app makes; drags report like the library (moving: isFromUser true; release: false).
+ * the layout's rsb_min..rsb_max (0..100 by default) with the calls the app makes; drags report like the library (moving: isFromUser true; release: false).
  */
 package com.jaygoo.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,13 +16,12 @@ import android.view.View;
 import unnamed.OnRangeChangedListener;
 
 public class RangeSeekBar extends View {
-    private static final float MIN = 0f;
-    private static final float MAX = 100f;
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float thumbRadius;
-    private float leftValue = MIN;
-    private float rightValue = MIN;
+    private final float min;
+    private final float max;
+    private float leftValue;
+    private float rightValue;
     private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context) {
@@ -31,6 +31,12 @@ public class RangeSeekBar extends View {
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbRadius = 10 * context.getResources().getDisplayMetrics().density;
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
+        min = t.getFloat(R.styleable.RangeSeekBar_rsb_min, 0f);
+        max = t.getFloat(R.styleable.RangeSeekBar_rsb_max, 100f);
+        t.recycle();
+        leftValue = min;
+        rightValue = min;
     }
 
     public void setOnRangeChangedListener(OnRangeChangedListener listener) {
@@ -70,7 +76,7 @@ public class RangeSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         float y = getHeight() / 2f;
         float left = getProgressLeft();
-        float x = left + getProgressWidth() * (leftValue - MIN) / (MAX - MIN);
+        float x = left + getProgressWidth() * (leftValue - min) / (max - min);
         paint.setStrokeWidth(thumbRadius / 2);
         paint.setColor(Color.LTGRAY);
         canvas.drawLine(left, y, left + getProgressWidth(), y, paint);
@@ -108,7 +114,7 @@ public class RangeSeekBar extends View {
 
     private void moveTo(float x, boolean fromUser) {
         int width = getProgressWidth();
-        float value = width == 0 ? MIN : MIN + (x - getProgressLeft()) / width * (MAX - MIN);
+        float value = width == 0 ? min : min + (x - getProgressLeft()) / width * (max - min);
         leftValue = clamp(value);
         rightValue = leftValue;
         invalidate();
@@ -117,7 +123,7 @@ public class RangeSeekBar extends View {
         }
     }
 
-    private static float clamp(float value) {
-        return Math.max(MIN, Math.min(MAX, value));
+    private float clamp(float value) {
+        return Math.max(min, Math.min(max, value));
     }
 }

@@ -144,7 +144,9 @@ public class LifeAssistantFragmentTest {
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         assertEquals(5f, magnifier.getMaxZoomRatio(), 0f);
         RangeSeekBar slider = magnifier.findViewById(R.id.zoom_seek_bar);
-        slider.nmnnNnNnmnNnnNnN(0.5f, 0.5f);
+        // Released half way along: 0.5 of the layout's 0..1 range, half way up the camera's 1..5 zoom.
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getProgressLeft(), 0f);
+        touch(slider, MotionEvent.ACTION_UP, slider.getProgressLeft() + slider.getProgressWidth() / 2f, 0f);
         assertEquals(3f, magnifier.cameraInfo.getZoomState().getValue().getZoomRatio(), 1e-6f);
         controller.pause().stop().destroy();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
