@@ -24,8 +24,8 @@ public class oOoOOooOoOOOoOooOO extends mmMnnmMmmMmmmmMm {
 
     private void oOOOoOOoOooOOooO_3(AttributeSet attrs){
         try {
-            TypedArray t = oOOooOoOOoOooOooOO().obtainStyledAttributes(attrs, R.styleable.nnNnmmmmnNmmnNn);
-            nnNnmnNmnNmnnnm = t.getInt(R.styleable.l11llLlLlL11lLllL, 1);
+            TypedArray t = oOOooOoOOoOooOooOO().obtainStyledAttributes(attrs, R.styleable.VerticalRangeSeekBar);
+            nnNnmnNmnNmnnnm = t.getInt(R.styleable.VerticalRangeSeekBar_rsb_indicator_text_orientation, 1);
             t.recycle();
         } catch (Exception e){
             e.printStackTrace();
