@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixvetia.idfpodrelx.R;
 
-/** Shows ShiningFontView: a title with a light sweeping across its letters. */
+/** Shows ShiningFontView, a title with a light sweeping across its letters, and FlashButton, a button a light sweeps across. */
 public final class ShiningTextActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -28,6 +28,7 @@ import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import com.ixvetia.idfpodrelx.ui.main.activity.ShiningTextActivity;
 import com.ixvetia.idfpodrelx.ui.main.activity.SleepSoundsActivity;
 import com.ixvetia.idfpodrelx.ui.main.adapter.VestJumpAppAdapter;
+import com.ixvetia.idfpodrelx.views.FlashButton;
 import com.ixvetia.idfpodrelx.views.ShiningFontView;
 
 import java.lang.reflect.Field;
@@ -131,5 +132,6 @@ public class PartnerAppsAndToolsTest {
 
         ViewGroup content = openTool(ShiningTextActivity.class).findViewById(android.R.id.content);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof ShiningFontView);
+        assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(1) instanceof FlashButton);
     }
 }
