@@ -19,10 +19,10 @@ import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixvetia.idfpodrelx.MainPages;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import com.ixvetia.idfpodrelx.views.ProtractorView;
@@ -36,7 +36,6 @@ import com.xiaomi.mipush.sdk.BridgeActivity;
 
 import io.rong.push.notification.RongBridgeActivity;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -59,14 +58,7 @@ public class LifeAssistantFragmentTest {
     /** Starts the app, switches to the Tools tab and clicks one entry; returns the screen it starts, if any. */
     private Intent clickEntry(int id) {
         if (main == null) {
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ViewGroup tabs = main.findViewById(R.id.main_tabs);
-            for (int i = 0; i < tabs.getChildCount(); i++) {
-                if (main.getString(R.string.tab_life_assistant).contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
-                    tabs.getChildAt(i).performClick();
-                }
-            }
-            ShadowLooper.idleMainLooper();
+            main = MainPages.open(R.string.tab_life_assistant);
         }
         main.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
