@@ -9,18 +9,6 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    /** The elements joined with ", ". */
-    public static String joinToString(Iterable<?> elements) {
-        StringBuilder text = new StringBuilder();
-        for (Object element : elements) {
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append(element);
-        }
-        return text.toString();
-    }
-
     /** The elements joined with the separator. */
     public static String joinToString(Iterable<?> elements, CharSequence separator) {
         StringBuilder text = new StringBuilder();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Jay-Goo's RangeSeekBar (com.jaygoo.widget), not served by the Maven registry: a single-thumb bar over
  * the layout's rsb_min..rsb_max (0..100 by default) with the calls the app makes; drags report like the library (moving: isFromUser true; release: false).
+ * With rsb_steps and rsb_step_auto_bonding, a release snaps the value to the nearest of the steps.
  */
 package com.jaygoo.widget;
 
@@ -20,6 +21,8 @@ public class RangeSeekBar extends View {
     private final float thumbRadius;
     private final float min;
     private final float max;
+    private final int steps;
+    private final boolean stepAutoBonding;
     private float leftValue;
     private float rightValue;
     private OnRangeChangedListener listener;
@@ -34,6 +37,8 @@ public class RangeSeekBar extends View {
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
         min = t.getFloat(R.styleable.RangeSeekBar_rsb_min, 0f);
         max = t.getFloat(R.styleable.RangeSeekBar_rsb_max, 100f);
+        steps = t.getInt(R.styleable.RangeSeekBar_rsb_steps, 0);
+        stepAutoBonding = t.getBoolean(R.styleable.RangeSeekBar_rsb_step_auto_bonding, false);
         t.recycle();
         leftValue = min;
         rightValue = min;
@@ -116,6 +121,9 @@ public class RangeSeekBar extends View {
         int width = getProgressWidth();
         float value = width == 0 ? min : min + (x - getProgressLeft()) / width * (max - min);
         leftValue = clamp(value);
+        if (!fromUser && stepAutoBonding && steps > 0) {
+            leftValue = min + Math.round((leftValue - min) / (max - min) * steps) * (max - min) / steps;
+        }
         rightValue = leftValue;
         invalidate();
         if (listener != null) {

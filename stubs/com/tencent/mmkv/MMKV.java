@@ -32,8 +32,10 @@ public class MMKV {
         return defaultInstance;
     }
 
+    /** Like MMKV, a key that holds a value of another type reads as missing. */
     public float getFloat(String key, float defaultValue) {
-        return preferences.getFloat(key, defaultValue);
+        Object value = preferences.getAll().get(key);
+        return value instanceof Float ? (Float) value : defaultValue;
     }
 
     public MMKV putFloat(String key, float value) {
@@ -42,7 +44,8 @@ public class MMKV {
     }
 
     public String getString(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        Object value = preferences.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public MMKV putString(String key, String value) {

@@ -1310,6 +1310,7 @@ public final class R {
         public static int recycler_primary = 2131300867;
         public static int recycler_secondary = 2131300868;
         public static int tool_list = 2131300869;
+        public static int flash_button = 2131300870;
         public static int tv_tab_first = 2131301632;
         public static int tv_tab_second = 2131301633;
         public static int tv_tab_third = 2131301634;

@@ -11,8 +11,13 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +36,7 @@ import java.time.Duration;
 import unnamed.AdApiClient;
 import unnamed.AdManager;
 import unnamed.AdStateCallback;
+import unnamed.AdViewProvider;
 import unnamed.BuildersKt;
 import unnamed.ForegroundTracker;
 import unnamed.Function2;
@@ -84,6 +90,16 @@ public class AdsAndProvidersTest {
         assertEquals("", ready.events.toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("show close ", ready.events.toString());
+    }
+
+    @Test
+    public void nativeAdCellHasItsTitleIconBodyAndAction() {
+        AdViewProvider provider = new AdViewProvider();
+        BaseViewHolder holder = new BaseViewHolder(provider.createView(new FrameLayout(RuntimeEnvironment.getApplication())));
+        assertTrue(provider.getTitleView(holder) instanceof TextView);
+        assertTrue(provider.getIconView(holder) instanceof ImageView);
+        assertTrue(provider.getBodyView(holder) instanceof TextView);
+        assertEquals("Open", ((Button) provider.getActionView(holder)).getText().toString());
     }
 
     @Test

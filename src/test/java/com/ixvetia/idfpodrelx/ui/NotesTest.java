@@ -77,6 +77,8 @@ public class NotesTest {
         editor = write(first, "Call Anna");
         menu(editor, R.id.mnmnmmMmMnnnmn);
         assertEquals(2, stored());
+        // the notes and the font scale share one (hidden) key: the app still starts again
+        assertEquals(1f, Robolectric.buildActivity(MainActivity.class).setup().get().getResources().getConfiguration().fontScale, 0f);
 
         menu(editor, R.id.nmnNnnmnNnNnNn);
         NoteListActivity list = open(NoteListActivity.class, shadowOf(editor).getNextStartedActivity());

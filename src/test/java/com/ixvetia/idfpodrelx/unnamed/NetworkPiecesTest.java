@@ -16,6 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.springframework.core.MethodParameter;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpOutputMessage;
+import org.springframework.http.MediaType;
 import org.springframework.http.converter.StringHttpMessageConverter;
 
 import java.io.File;
@@ -145,7 +148,13 @@ public class NetworkPiecesTest {
 
         FilterableValue value = advice.beforeBodyWrite(new Bean(), annotated, null, JsonMessageConverter.class,
                 null, null);
-        assertEquals("{\"name\":\"n\"}", value.toJson());
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        HttpHeaders headers = new HttpHeaders();
+        new JsonMessageConverter().write(value, FilterableValue.class, MediaType.APPLICATION_JSON, new HttpOutputMessage() {
+            public java.io.OutputStream getBody() { return body; }
+            public HttpHeaders getHeaders() { return headers; }
+        });
+        assertEquals("{\"name\":\"n\"}", body.toString("UTF-8"));
         assertSame(value, advice.wrap(value));
     }
 

@@ -1,7 +1,6 @@
 package com.ixvetia.idfpodrelx.ui.main.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,12 +96,12 @@ public class FontSizeTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View bar = dialog.findViewById(R.id.l11l11llLllL11);
-        assertNotNull(bar);
+        assertTrue(bar.getWidth() > 0);
 
-        // drag the thumb to the left end: small (0.7)
+        // drag the thumb to about a fifth: it snaps to the nearest of the three steps, small (0.7)
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 1, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 5f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bar.getWidth() / 5f, 1, 0));
         dialog.findViewById(R.id.oOOOoOoOooOOoOOOoOO).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(!dialog.isShowing());

@@ -132,6 +132,6 @@ public class PartnerAppsAndToolsTest {
 
         ViewGroup content = openTool(ShiningTextActivity.class).findViewById(android.R.id.content);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof ShiningFontView);
-        assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(1) instanceof FlashButton);
+        assertTrue(FlashButton.isRunning((FlashButton) ((ViewGroup) content.getChildAt(0)).getChildAt(1)));
     }
 }
