@@ -73,6 +73,7 @@ public final class AsyncEventDispatcher implements Runnable, EventSink {
      */
     @Override
     public void run() {
+        boolean released = false;
         try {
             for (;;) {
                 // The consumer waits up to 1000 ms for an event, so an idle task holds an executor
@@ -85,6 +86,7 @@ public final class AsyncEventDispatcher implements Runnable, EventSink {
                         if (data == null) {
                             // 队列已空，结束当前消费任务。
                             scheduled = false;
+                            released = true;
                             return;
                         }
                     }
@@ -97,9 +99,11 @@ public final class AsyncEventDispatcher implements Runnable, EventSink {
             host.getLogger().log(Level.WARNING,
                     Thread.currentThread().getName() + " was interruppted", e);
         } finally {
-            // Cleared on every exit path. If an interrupted consumer left it true, no later
-            // enqueue would schedule a task.
-            scheduled = false;
+            // Cleared on every exit path not already handled under the lock. If an interrupted
+            // consumer left it true, no later enqueue would schedule a task.
+            if (!released) {
+                scheduled = false;
+            }
         }
     }
 }
