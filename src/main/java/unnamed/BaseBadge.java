@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -36,6 +37,7 @@ public class BaseBadge extends Drawable {
     private int badgeMargin;
     private int badgeMinHeight;
     private int badgeMinWidth;
+    private int badgeAlpha = 255;
 
     /** Reads the badge attributes; subclasses read theirs. */
     public void initAttrs(Context context, AttributeSet attributeSet) {
@@ -240,17 +242,17 @@ public class BaseBadge extends Drawable {
         RectF rect = badgeRect();
         float radius = rect.height() / 2f;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(badgeSolidColor);
+        setPaintColor(badgeSolidColor);
         canvas.drawRoundRect(rect, radius, radius, paint);
         if (badgeStrokeWidth > 0) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(badgeStrokeWidth);
-            paint.setColor(badgeStrokeColor);
+            setPaintColor(badgeStrokeColor);
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
         if (badgeText != null) {
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(badgeTextColor);
+            setPaintColor(badgeTextColor);
             paint.setTextSize(badgeTextSize);
             Paint.FontMetrics metrics = paint.getFontMetrics();
             float x = rect.centerX() - paint.measureText(badgeText) / 2f;
@@ -261,7 +263,13 @@ public class BaseBadge extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        badgeAlpha = alpha;
         paint.setAlpha(alpha);
+    }
+
+    private void setPaintColor(int color) {
+        paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * badgeAlpha / 255);
     }
 
     @Override

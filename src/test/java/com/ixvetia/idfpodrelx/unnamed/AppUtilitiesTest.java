@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,6 +206,7 @@ public class AppUtilitiesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dslTabItemTakesTheBadgeDefaultsAndAppliesAConfig() {
         // the app's resources define none of the badge attributes: every value is the default
         DslTabItem item = new DslTabItem();
@@ -222,5 +225,11 @@ public class AppUtilitiesTest {
         assertEquals("9", item.getBadgeText());
         assertEquals(Color.BLUE, item.getBadgeSolidColor());
         assertEquals(7, item.getBadgePaddingLeft());
+
+        // a host fading the badge: the alpha holds through the colours it draws with
+        item.setBounds(0, 0, 40, 40);
+        item.setAlpha(128);
+        item.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals(128, item.paint.getAlpha());
     }
 }
