@@ -1,7 +1,9 @@
 package unnamed;
 
 import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -14,7 +16,14 @@ public final class LunarDate {
     }
 
     public static LunarDate fromDate(Date date) {
-        return new LunarDate(Lunar.fromDate(date));
+        return new LunarDate(localDay(date).getLunar());
+    }
+
+    /** The day that the date falls on in this time zone (the lunar library's fromDate reads it in China's). */
+    static Solar localDay(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return Solar.fromYmd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     /** The lunar month in Chinese (a leap month marked). */

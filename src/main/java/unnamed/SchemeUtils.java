@@ -14,7 +14,7 @@ public final class SchemeUtils {
 
     /** The day's festivals and solar term, separated by spaces; "" for a day with none. */
     public static String getSchemeText(long timeInMillis) {
-        Solar solar = Solar.fromDate(new Date(timeInMillis));
+        Solar solar = LunarDate.localDay(new Date(timeInMillis));
         Lunar lunar = solar.getLunar();
         List<String> marks = new ArrayList<>(solar.getFestivals());
         marks.addAll(lunar.getFestivals());
