@@ -73,11 +73,11 @@ public final class FontSizeDialog extends Dialog {
         RangeSeekBar rangeSeekBar = (RangeSeekBar) findViewById(R.id.l11l11llLllL11);
         float aFloat = MMKV.defaultMMKV().getFloat(SpConstants.INSTANCE.getFONT_SCALE(), SpConstants.INSTANCE.getFONT_SCALE_NORMAL());
         if (aFloat == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
-            rangeSeekBar.nmnnNnNnmnNnnNnN(0, 0);
+            rangeSeekBar.setProgress(0, 0);
         } else if (aFloat == SpConstants.INSTANCE.getFONT_SCALE_NORMAL()) {
-            rangeSeekBar.nmnnNnNnmnNnnNnN(50, 50);
+            rangeSeekBar.setProgress(50, 50);
         } else if (aFloat == SpConstants.INSTANCE.getFONT_SCALE_BIG()) {
-            rangeSeekBar.nmnnNnNnmnNnnNnN(100, 100);
+            rangeSeekBar.setProgress(100, 100);
         }
 
         ((ImageView) findViewById(R.id.oOOOoOoOooOOoOOOoOO)).setOnClickListener(view -> onConfirmClick(FontSizeDialog.this, view));

@@ -48,8 +48,7 @@ public class RangeSeekBar extends View {
         this.listener = listener;
     }
 
-    /** setProgress(left, right) of the library. */
-    public void nmnnNnNnmnNnnNnN(float left, float right) {
+    public void setProgress(float left, float right) {
         leftValue = clamp(Math.min(left, right));
         rightValue = clamp(Math.max(left, right));
         invalidate();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the thumb class (SeekBar) of Jay-Goo's RangeSeekBar library, not served: the indicator settings it reads
  * from the bar's layout attributes and the horizontal indicator bubble, the members the given vertical thumb
- * (oOoOOooOoOOOoOooOO) builds on. The RangeSeekBar stand-in draws its own thumb and creates none of these.
+ * (VerticalSeekBar) builds on. The RangeSeekBar stand-in draws its own thumb and creates none of these.
  */
 package com.jaygoo.widget;
 
@@ -18,24 +18,24 @@ import android.util.AttributeSet;
 
 import unnamed.DrawUtils;
 
-public class mmMnnmMmmMmmmmMm {
+public class SeekBar {
     /** The bar this thumb belongs to. */
-    public final RangeSeekBar nnNnNnNmnmnNnNmnNnN;
+    public final RangeSeekBar rangeSeekBar;
     /** Bounds of the indicator text. */
-    public final Rect mmMmmnmMnnnmnm = new Rect();
+    public final Rect indicatorTextRect = new Rect();
     /** The indicator bubble. */
-    public final Rect l1lL1llL11lL1lLl = new Rect();
+    public final Rect indicatorRect = new Rect();
     /** The indicator's arrow. */
-    public final Path iiIiIiI11iIiIi11iI = new Path();
+    public final Path indicatorArrowPath = new Path();
     /** Indicator background picture (none: a drawn bubble with an arrow). */
-    public Bitmap llLl1llL1lLl11;
+    public Bitmap indicatorBitmap;
     /** Thumb width and height as drawn. */
-    public int l111lL11lLlL1lL;
-    public int oOOOooOooOoOoOOOOO;
+    public int scaleThumbWidth;
+    public int scaleThumbHeight;
     /** Bottom edge of the thumb. */
-    public int mnmnnmmMmMmnmn;
+    public int bottom;
     /** Thumb position along the bar, 0..1. */
-    public float oOOOOOoOoOOooOoOOO;
+    public float currPercent;
 
     private final int textSize;
     private final int textColor;
@@ -50,12 +50,12 @@ public class mmMnnmMmmMmmmmMm {
     private final int arrowSize;
     private final float radius;
 
-    public mmMnnmMmmMmmmmMm(RangeSeekBar seekBar, AttributeSet attrs, boolean isMin) {
-        nnNnNnNmnmnNnNmnNnN = seekBar;
+    public SeekBar(RangeSeekBar seekBar, AttributeSet attrs, boolean isMin) {
+        rangeSeekBar = seekBar;
         Context context = seekBar.getContext();
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
-        l111lL11lLlL1lL = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_thumb_width, DrawUtils.dpToPx(context, 20));
-        oOOOooOooOoOoOOOOO = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_thumb_height, DrawUtils.dpToPx(context, 20));
+        scaleThumbWidth = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_thumb_width, DrawUtils.dpToPx(context, 20));
+        scaleThumbHeight = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_thumb_height, DrawUtils.dpToPx(context, 20));
         textSize = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_text_size, DrawUtils.dpToPx(context, 14));
         textColor = t.getColor(R.styleable.RangeSeekBar_rsb_indicator_text_color, Color.WHITE);
         backgroundColor = t.getColor(R.styleable.RangeSeekBar_rsb_indicator_background_color, Color.rgb(0x1E, 0x88, 0xE5));
@@ -66,44 +66,43 @@ public class mmMnnmMmmMmmmmMm {
         paddingTop = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_padding_top, 0);
         paddingBottom = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_padding_bottom, 0);
         margin = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_margin, 0);
-        arrowSize = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_arrow_size, l111lL11lLlL1lL / 4);
+        arrowSize = t.getDimensionPixelSize(R.styleable.RangeSeekBar_rsb_indicator_arrow_size, scaleThumbWidth / 4);
         radius = t.getDimension(R.styleable.RangeSeekBar_rsb_indicator_radius, 0f);
         t.recycle();
     }
 
-    /** getContext */
-    public Context oOOooOoOOoOooOooOO() {
-        return nnNnNnNmnmnNnNmnNnN.getContext();
+    public Context getContext() {
+        return rangeSeekBar.getContext();
     }
 
-    /** onDrawIndicator: the text in a bubble over the thumb (the canvas is at the thumb's left), kept over the bar. */
-    public void mmMmmnmMnnnmnm(Canvas canvas, Paint paint, String text) {
+    /** The text in a bubble over the thumb (the canvas is at the thumb's left), kept over the bar. */
+    public void onDrawIndicator(Canvas canvas, Paint paint, String text) {
         if (text == null) {
             return;
         }
         paint.setTextSize(textSize);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(backgroundColor);
-        paint.getTextBounds(text, 0, text.length(), mmMmmnmMnnnmnm);
-        Rect bubble = l1lL1llL11lL1lLl;
-        int bubbleWidth = Math.max(width, mmMmmnmMnnnmnm.width() + paddingLeft + paddingRight);
-        int bubbleHeight = Math.max(height, mmMmmnmMnnnmnm.height() + paddingTop + paddingBottom);
-        bubble.left = l111lL11lLlL1lL / 2 - bubbleWidth / 2;
-        bubble.bottom = mnmnnmmMmMmnmn - oOOOooOooOoOoOOOOO - margin;
+        paint.getTextBounds(text, 0, text.length(), indicatorTextRect);
+        Rect bubble = indicatorRect;
+        int bubbleWidth = Math.max(width, indicatorTextRect.width() + paddingLeft + paddingRight);
+        int bubbleHeight = Math.max(height, indicatorTextRect.height() + paddingTop + paddingBottom);
+        bubble.left = scaleThumbWidth / 2 - bubbleWidth / 2;
+        bubble.bottom = bottom - scaleThumbHeight - margin;
         bubble.right = bubble.left + bubbleWidth;
         bubble.top = bubble.bottom - bubbleHeight;
-        if (llLl1llL1lLl11 == null) {
-            int tipX = l111lL11lLlL1lL / 2;
-            iiIiIiI11iIiIi11iI.reset();
-            iiIiIiI11iIiIi11iI.moveTo(tipX, bubble.bottom);
-            iiIiIiI11iIiIi11iI.lineTo(tipX - arrowSize, bubble.bottom - arrowSize);
-            iiIiIiI11iIiIi11iI.lineTo(tipX + arrowSize, bubble.bottom - arrowSize);
-            iiIiIiI11iIiIi11iI.close();
-            canvas.drawPath(iiIiIiI11iIiIi11iI, paint);
+        if (indicatorBitmap == null) {
+            int tipX = scaleThumbWidth / 2;
+            indicatorArrowPath.reset();
+            indicatorArrowPath.moveTo(tipX, bubble.bottom);
+            indicatorArrowPath.lineTo(tipX - arrowSize, bubble.bottom - arrowSize);
+            indicatorArrowPath.lineTo(tipX + arrowSize, bubble.bottom - arrowSize);
+            indicatorArrowPath.close();
+            canvas.drawPath(indicatorArrowPath, paint);
             bubble.offset(0, -arrowSize);
         }
-        RangeSeekBar bar = nnNnNnNmnmnNnNmnNnN;
-        int thumbCentre = bar.getProgressLeft() + (int) (bar.getProgressWidth() * oOOOOOoOoOOooOoOOO);
+        RangeSeekBar bar = rangeSeekBar;
+        int thumbCentre = bar.getProgressLeft() + (int) (bar.getProgressWidth() * currPercent);
         int pastLeft = bubbleWidth / 2 - thumbCentre;
         int pastRight = thumbCentre + bubbleWidth / 2 - (bar.getProgressLeft() + bar.getProgressWidth() + bar.getProgressPaddingRight());
         if (pastLeft > 0) {
@@ -111,75 +110,63 @@ public class mmMnnmMmmMmmmmMm {
         } else if (pastRight > 0) {
             bubble.offset(-pastRight, 0);
         }
-        if (llLl1llL1lLl11 != null) {
-            DrawUtils.drawBitmap(canvas, paint, llLl1llL1lLl11, bubble);
+        if (indicatorBitmap != null) {
+            DrawUtils.drawBitmap(canvas, paint, indicatorBitmap, bubble);
         } else if (radius > 0f) {
             canvas.drawRoundRect(new RectF(bubble), radius, radius, paint);
         } else {
             canvas.drawRect(bubble, paint);
         }
         paint.setColor(textColor);
-        canvas.drawText(text, bubble.left + paddingLeft + (bubble.width() - paddingLeft - paddingRight) / 2f - mmMmmnmMnnnmnm.exactCenterX(),
-                bubble.top + paddingTop + (bubble.height() - paddingTop - paddingBottom) / 2f - mmMmmnmMnnnmnm.exactCenterY(), paint);
+        canvas.drawText(text, bubble.left + paddingLeft + (bubble.width() - paddingLeft - paddingRight) / 2f - indicatorTextRect.exactCenterX(),
+                bubble.top + paddingTop + (bubble.height() - paddingTop - paddingBottom) / 2f - indicatorTextRect.exactCenterY(), paint);
     }
 
-    /** getIndicatorTextSize */
-    public int l1lllL1llL1lLlLlLlL() {
+    public int getIndicatorTextSize() {
         return textSize;
     }
 
-    /** getIndicatorTextColor */
-    public int i1iiiiiIi1i1iiI() {
+    public int getIndicatorTextColor() {
         return textColor;
     }
 
-    /** getIndicatorBackgroundColor */
-    public int llLlLllLlL1llL1lL1() {
+    public int getIndicatorBackgroundColor() {
         return backgroundColor;
     }
 
-    /** getIndicatorWidth */
-    public int i1iIiIiiIiI1iiIiI1() {
+    public int getIndicatorWidth() {
         return width;
     }
 
-    /** getIndicatorHeight */
-    public int iiI1i1iIiiiI11iI() {
+    public int getIndicatorHeight() {
         return height;
     }
 
-    /** getIndicatorPaddingLeft */
-    public int mnnnmnmMnmM() {
+    public int getIndicatorPaddingLeft() {
         return paddingLeft;
     }
 
-    /** getIndicatorPaddingRight */
-    public int nnNnNnnnnmnnNmnN() {
+    public int getIndicatorPaddingRight() {
         return paddingRight;
     }
 
-    /** getIndicatorPaddingTop */
-    public int nmnNmnNnnnmmn() {
+    public int getIndicatorPaddingTop() {
         return paddingTop;
     }
 
-    /** getIndicatorPaddingBottom */
-    public int l1111lL11llLl() {
+    public int getIndicatorPaddingBottom() {
         return paddingBottom;
     }
 
-    /** getIndicatorMargin */
-    public int oOOoOOoooooOoOOOoO() {
+    public int getIndicatorMargin() {
         return margin;
     }
 
-    /** getIndicatorArrowSize */
-    public int i1iI1iIiIii1i1i() {
+    public int getIndicatorArrowSize() {
         return arrowSize;
     }
 
-    /** getIndicatorRadius */
-    public float oOOOOoOOooOoOoooO() {
+    public float getIndicatorRadius() {
         return radius;
     }
 }

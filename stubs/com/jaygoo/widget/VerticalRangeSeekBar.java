@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-public class mmMmMnnmmMmMmmMmmM extends RangeSeekBar {
+public class VerticalRangeSeekBar extends RangeSeekBar {
     private final int orientation;
 
-    public mmMmMnnmmMmMmmMmmM(Context context, AttributeSet attrs) {
+    public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.VerticalRangeSeekBar);
         orientation = t.getInt(R.styleable.VerticalRangeSeekBar_rsb_orientation, 1);
