@@ -50,7 +50,7 @@ public class HomeDanceTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(UmengSplashMessageActivity.class.getName(), intent.getComponent().getClassName());
 
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(activity, "Guide", "http://127.0.0.1:1/guide.html");
+        UmengSplashMessageActivity.Companion.start(activity, "Guide", "http://127.0.0.1:1/guide.html");
         UmengSplashMessageActivity page = Robolectric.buildActivity(UmengSplashMessageActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("Guide", ((TextView) page.findViewById(R.id.web_title)).getText().toString());

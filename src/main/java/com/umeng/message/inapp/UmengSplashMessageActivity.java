@@ -16,7 +16,7 @@ import unnamed.Nullable2;
 /** The app's web page screen: the page it is given, in a CustomWebView under its title. */
 public final class UmengSplashMessageActivity extends DActivity {
     @NonNull2
-    public static final Companion oOOoOoOOOOooOoooOO = new Companion();
+    public static final Companion Companion = new Companion();
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_URL = "url";
     private CustomWebView webView;
@@ -43,7 +43,7 @@ public final class UmengSplashMessageActivity extends DActivity {
         }
 
         /** Opens the page at url under the given title. */
-        public final void oOoOOooOoOOOoOooOO(@NonNull2 Context context, @NonNull2 String title, @NonNull2 String url) {
+        public final void start(@NonNull2 Context context, @NonNull2 String title, @NonNull2 String url) {
             context.startActivity(new Intent(context, UmengSplashMessageActivity.class)
                     .putExtra(EXTRA_TITLE, title)
                     .putExtra(EXTRA_URL, url));

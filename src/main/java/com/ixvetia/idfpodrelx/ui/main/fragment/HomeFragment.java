@@ -134,49 +134,49 @@ public final class HomeFragment extends BaseFragment {
     }
     
     private static final void onFirstEntryClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onSecondEntryClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onThirdEntryClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onFourthEntryClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onFirstLinkClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onSecondLinkClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onThirdLinkClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
     
     private static final void onFourthLinkClick(HomeFragment fragment, View view) {
-        UmengSplashMessageActivity.oOOoOoOOOOooOoooOO.oOoOOooOoOOOoOooOO(fragment.requireContext(),
+        UmengSplashMessageActivity.Companion.start(fragment.requireContext(),
                 decode(new byte[]{}, new byte[]{}),
                 decode(new byte[]{}, new byte[]{}));
     }
