@@ -25,7 +25,7 @@ public class DslTabLayout extends LinearLayout {
 
     public void setupViewPager(PageSwitcher switcher) {
         pageSwitcher = switcher;
-        i111iiI1i1ii1(switcher.currentPage());
+        onPageSelected(switcher.currentPage());
     }
 
     @Override
@@ -40,15 +40,15 @@ public class DslTabLayout extends LinearLayout {
     }
 
     /** The pager's scroll state changed: a plain strip has no indicator to settle. */
-    public void oOOOOOoOoOOooOoOOO(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /** The pager scrolled: the strip follows only whole page changes. */
-    public void l1llL1llLllL1lLl(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /** The pager shows the page at position: its tab is selected. */
-    public void i111iiI1i1ii1(int position) {
+    public void onPageSelected(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
         }

@@ -51,20 +51,20 @@ public class CalendarView extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Shows the month of the date and selects it (the library's scrollToCalendar). */
-    public void l1llL1llLllL1lLl(int year, int month, int day) {
+    /** Shows the month of the date and selects it. */
+    public void scrollToCalendar(int year, int month, int day) {
         if (year >= MIN_YEAR && year <= MAX_YEAR) {
             select(year, month, day, false);
         }
     }
 
-    /** The previous month (the library's scrollToPre). */
-    public void oOOOoOOoOooOOooO() {
+    /** The previous month. */
+    public void scrollToPre() {
         page(-1);
     }
 
-    /** The next month (the library's scrollToNext). */
-    public void llLl1llL1lLl11() {
+    /** The next month. */
+    public void scrollToNext() {
         page(1);
     }
 

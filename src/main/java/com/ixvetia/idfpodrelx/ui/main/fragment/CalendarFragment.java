@@ -205,7 +205,7 @@ public final class CalendarFragment extends Fragment {
         if (calendarView == null) {
             Preconditions.throwUninitializedPropertyAccess(decodeString(new byte[]{}, new byte[]{}));
         }
-        calendarView.l1llL1llLllL1lLl(y, m, d);
+        calendarView.scrollToCalendar(y, m, d);
 
         TextView day = this.dayText;
         if (day == null) {
@@ -235,7 +235,7 @@ public final class CalendarFragment extends Fragment {
         if (calendarView == null) {
             Preconditions.throwUninitializedPropertyAccess(decodeString(new byte[]{}, new byte[]{}));
         }
-        calendarView.oOOOoOOoOooOOooO();
+        calendarView.scrollToPre();
     }
 
     private static final void onNextClick(CalendarFragment fragment, View view) {
@@ -246,7 +246,7 @@ public final class CalendarFragment extends Fragment {
         if (calendarView == null) {
             Preconditions.throwUninitializedPropertyAccess(decodeString(new byte[]{}, new byte[]{}));
         }
-        calendarView.llLl1llL1lLl11();
+        calendarView.scrollToNext();
     }
 
     public static final TextView access$getTitleText$p(CalendarFragment fragment) {

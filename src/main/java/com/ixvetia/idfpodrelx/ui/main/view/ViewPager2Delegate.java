@@ -93,7 +93,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
    public void onPageScrollStateChanged(int state) {
       DslTabLayout layout = this.tabLayout;
       if (layout != null) {
-         layout.oOOOOOoOoOOooOoOOO(state);
+         layout.onPageScrollStateChanged(state);
       }
 
    }
@@ -102,7 +102,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       DslTabLayout layout = this.tabLayout;
       if (layout != null) {
-         layout.l1llL1llLllL1lLl(position, positionOffset, positionOffsetPixels);
+         layout.onPageScrolled(position, positionOffset, positionOffsetPixels);
       }
 
    }
@@ -111,7 +111,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
    public void onPageSelected(int position) {
       DslTabLayout layout = this.tabLayout;
       if (layout != null) {
-         layout.i111iiI1i1ii1(position);
+         layout.onPageSelected(position);
       }
 
    }

@@ -59,7 +59,7 @@ public class CalendarFragmentTest {
     @Test
     public void tappedDayShowsItsLunarDateAndAlmanac() {
         CalendarView calendarView = activity.findViewById(R.id.l1lllL1llL1lLlLlLlL);
-        calendarView.l1llL1llLllL1lLl(2024, 2, 1);
+        calendarView.scrollToCalendar(2024, 2, 1);
         // February 2024 starts on a Thursday: the 10th (the lunar new year) is the last cell of the second week.
         View grid = calendarView.getChildAt(0);
         float x = grid.getWidth() * 6.5f / 7;
