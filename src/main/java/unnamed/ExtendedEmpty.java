@@ -1,4 +1,4 @@
 package unnamed;
 
-public final class ExtendedEmpty extends i1iiiiiiiI1iii {
+public final class ExtendedEmpty extends EmptyBase {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The base class ExtendedEmpty extends; like it, it holds nothing. */
-public class i1iiiiiiiI1iii {
+public class EmptyBase {
 }
