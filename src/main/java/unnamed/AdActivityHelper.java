@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.annotation.NonNull;
 import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
 
 import java.io.Closeable;
@@ -13,97 +14,97 @@ import java.util.Map;
 public final class AdActivityHelper {
     
     private static final int USAGE_THRESHOLD = 10;
-    @NonNull2
+    @NonNull
     private static final String INTERNAL_TEXT = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_01 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_02 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_03 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_04 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_05 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_06 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_07 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_08 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_09 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_10 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_11 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_12 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_13 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_14 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_15 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_16 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_17 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_18 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_19 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_20 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_21 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_22 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_23 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_24 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_25 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_26 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_27 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_28 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_29 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_30 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_31 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_32 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_33 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_34 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_35 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_36 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_37 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_38 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_39 = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String TEXT_40 = decodeString(new byte[]{}, new byte[]{});
 
-    @NonNull2
+    @NonNull
     public static final AdActivityHelper INSTANCE = new AdActivityHelper();
 
     // Used while the stored count is below USAGE_THRESHOLD
-    @NonNull2
+    @NonNull
     private static final Map<String, String> lowCountMap;
     // Used once the stored count has reached USAGE_THRESHOLD
-    @NonNull2
+    @NonNull
     private static final Map<String, String> highCountMap;
 
     private AdActivityHelper() {}
@@ -153,7 +154,7 @@ public final class AdActivityHelper {
     }
 
     // Increments the counter stored by the provider; any failure is ignored
-    public final synchronized void incrementUsageCount(@NonNull2 Context context) {
+    public final synchronized void incrementUsageCount(@NonNull Context context) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         try {
             AMap3DModelTileProvider.Companion companion = AMap3DModelTileProvider.Companion;
@@ -184,8 +185,8 @@ public final class AdActivityHelper {
 
     // Picks the value for key from one of the two tables depending on the stored count;
     // a missing row, missing key or any failure yields the default value
-    @NonNull2
-    public final synchronized String lookupTileValue(@NonNull2 Context context, @NonNull2 String key) {
+    @NonNull
+    public final synchronized String lookupTileValue(@NonNull Context context, @NonNull String key) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(key, decodeString(new byte[]{}, new byte[]{}));
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.ixvetia.idfpodrelx.init.App;
@@ -8,20 +10,20 @@ import java.nio.charset.StandardCharsets;
 
 public final class AdLoader {
 
-    @NonNull2
+    @NonNull
     public static final AdLoader INSTANCE = new AdLoader();
 
     private AdLoader() {
     }
 
-    @Nullable2
+    @Nullable
     private static String interstitialPlacementId;
-    @Nullable2
+    @Nullable
     private static String rewardPlacementId;
 
-    @Nullable2
+    @Nullable
     private static ATRewardVideoAd rewardVideoAd;
-    @Nullable2
+    @Nullable
     private static ATInterstitial interstitialAd;
 
     public static final void access$initRewardVideo(AdLoader adLoader, String placementId) {
@@ -85,22 +87,22 @@ public final class AdLoader {
         }
 
         @Override
-        @NonNull2
-        public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
+        @NonNull
+        public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> $completion) {
             LoadAdsCoroutine coroutine = new LoadAdsCoroutine((Continuation) $completion);
             coroutine.L$0 = value;
             return (Continuation<Unit>) (Continuation) coroutine;
         }
 
         @Override
-        @Nullable2
-        public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
+        @Nullable
+        public final Object invoke(@NonNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
             return ((LoadAdsCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        @Nullable2
-        public final Object invokeSuspend(@NonNull2 Object $result) {
+        @Nullable
+        public final Object invokeSuspend(@NonNull Object $result) {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));
@@ -144,8 +146,8 @@ public final class AdLoader {
             }
 
             @Override
-            @NonNull2
-            public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
+            @NonNull
+            public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> $completion) {
                 return (Continuation<Unit>) (Continuation) new LoadRewardVideoCoroutine(placementId, (Continuation) $completion);
             }
 
@@ -160,15 +162,15 @@ public final class AdLoader {
             }
 
             @Override
-            @Nullable2
-            public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
+            @Nullable
+            public final Object invoke(@NonNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
                 return ((LoadRewardVideoCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
 
 
             @Override
-            @Nullable2
-            public final Object invokeSuspend(@NonNull2 Object $result) {
+            @Nullable
+            public final Object invokeSuspend(@NonNull Object $result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));
@@ -199,8 +201,8 @@ public final class AdLoader {
             }
 
             @Override
-            @NonNull2
-            public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> $completion) {
+            @NonNull
+            public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> $completion) {
                 return (Continuation<Unit>) (Continuation) new LoadInterstitialCoroutine(placementId, (Continuation) $completion);
             }
 
@@ -215,15 +217,15 @@ public final class AdLoader {
             }
 
             @Override
-            @Nullable2
-            public final Object invoke(@NonNull2 CoroutineScope p1, @Nullable2 Continuation<? super Unit> p2) {
+            @Nullable
+            public final Object invoke(@NonNull CoroutineScope p1, @Nullable Continuation<? super Unit> p2) {
                 return ((LoadInterstitialCoroutine)this.create(p1, p2)).invokeSuspend(Unit.INSTANCE);
             }
 
 
             @Override
-            @Nullable2
-            public final Object invokeSuspend(@NonNull2 Object $result) {
+            @Nullable
+            public final Object invokeSuspend(@NonNull Object $result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
                     throw new IllegalStateException(getName(new byte[]{}, new byte[]{}));

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
 
 public final class AdManager {
-   @NonNull2
+   @NonNull
    public static final AdManager instance = new AdManager();
-   @Nullable2
+   @Nullable
    private static String interstitialPlacementId;
-   @Nullable2
+   @Nullable
    private static String rewardPlacementId;
    private static boolean interstitialAutoShow = true;
    private static boolean rewardAutoShow = true;
@@ -41,14 +43,14 @@ public final class AdManager {
       AdManager.loadEnabled = loadEnabled;
    }
 
-   public final void initialize(@NonNull2 Activity activity) {
+   public final void initialize(@NonNull Activity activity) {
       Preconditions.checkParameterIsNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    /**
     * 加载插屏广告
     */
-   public final void loadInterstitial(@NonNull2 Activity activity, @NonNull2 String placementId, @NonNull2 AdStateCallback callback) {
+   public final void loadInterstitial(@NonNull Activity activity, @NonNull String placementId, @NonNull AdStateCallback callback) {
       Preconditions.checkParameterIsNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(placementId, decodeString(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(callback, decodeString(new byte[]{}, new byte[]{}));
@@ -77,7 +79,7 @@ public final class AdManager {
    /**
     * 加载激励视频广告
     */
-   public final void loadRewardVideo(@NonNull2 Activity activity, @NonNull2 String placementId, @NonNull2 AdStateCallback callback) {
+   public final void loadRewardVideo(@NonNull Activity activity, @NonNull String placementId, @NonNull AdStateCallback callback) {
       Preconditions.checkParameterIsNotNull(activity, decodeString(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(placementId, decodeString(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(callback, decodeString(new byte[]{}, new byte[]{}));
@@ -122,7 +124,7 @@ public final class AdManager {
       return data;
    }
 
-   @NonNull2
+   @NonNull
    public static String decodeString(byte[] data, byte[] key) {
       byte[] decoded = xorBytes(data, key);
       return new String(decoded, StandardCharsets.UTF_8);

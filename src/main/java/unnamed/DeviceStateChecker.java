@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.PowerManager;
 
+import androidx.annotation.NonNull;
 import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
 
 import java.io.Closeable;
@@ -12,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class DeviceStateChecker {
 
-    @NonNull2
+    @NonNull
     public static final DeviceStateChecker instance = new DeviceStateChecker();
 
     private DeviceStateChecker() {
@@ -38,7 +39,7 @@ public final class DeviceStateChecker {
         return new String(process, StandardCharsets.UTF_8);
     }
 
-    public final boolean isFeatureEnabled(@NonNull2 Context context) {
+    public final boolean isFeatureEnabled(@NonNull Context context) {
         Uri uri = AMap3DModelTileProvider.Companion.getSettingAUri();
         Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         boolean result;
@@ -69,14 +70,14 @@ public final class DeviceStateChecker {
         }
     }
 
-    public final boolean isScreenOn(@NonNull2 Context context) {
+    public final boolean isScreenOn(@NonNull Context context) {
         Object service = context.getSystemService(xorToString(new byte[]{}, new byte[]{}));
 
         PowerManager powerManager = (PowerManager) service;
         return powerManager.isInteractive();
     }
 
-    public final boolean isEnabledInProvider(@NonNull2 Context context) {
+    public final boolean isEnabledInProvider(@NonNull Context context) {
         Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.Companion.getSettingBUri(), null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();

@@ -4,19 +4,21 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.angcyo.tablayout.R;
 
 public class DslTabItem extends BaseBadge {
 
-    @Nullable2
+    @Nullable
     public String tabText;
 
     /*徽标配置*/
     // Every setting takes its default value.
-    @NonNull2
+    @NonNull
     public final BadgeConfig badgeConfig = new BadgeConfig();
 
-    public final void applyBadgeConfig(@NonNull2 BadgeConfig badgeConfig) {
+    public final void applyBadgeConfig(@NonNull BadgeConfig badgeConfig) {
         Preconditions.checkParameterIsNotNull(badgeConfig, "badgeConfig");
         setBadgeSolidColor(badgeConfig.getSolidColor());
         setBadgeTextColor(badgeConfig.getTextColor());
@@ -39,13 +41,13 @@ public class DslTabItem extends BaseBadge {
         setBadgeText(badgeConfig.getBadgeText());
     }
 
-    @NonNull2
+    @NonNull
     public final BadgeConfig getBadgeConfig() {
         return badgeConfig;
     }
 
     @Override
-    public void initAttrs(@NonNull2 Context context, @Nullable2 AttributeSet attributeSet) {
+    public void initAttrs(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         Preconditions.checkParameterIsNotNull(context, "context");
         TypedArray tArray = context.obtainStyledAttributes(attributeSet, R.styleable.DslTabLayout);
         Preconditions.checkExpressionValueIsNotNull(tArray, "context.obtainStyledAttr\u2026R.styleable.DslTabLayout)");
@@ -98,11 +100,11 @@ public class DslTabItem extends BaseBadge {
         super.initAttrs(context, attributeSet);
     }
 
-    public final void setTabText(@Nullable2 String str) {
+    public final void setTabText(@Nullable String str) {
         tabText = str;
     }
 
-    @Nullable2
+    @Nullable
     public final String getTabText() {
         return tabText;
     }

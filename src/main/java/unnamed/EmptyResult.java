@@ -1,19 +1,20 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.JvmField;
 
 public final class EmptyResult {
-    @NonNull2
+    @NonNull
     @JvmField
     public final Object value;
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return "Empty[" + this.value + "]";
     }
 
-    public EmptyResult(@NonNull2 Object value) {
+    public EmptyResult(@NonNull Object value) {
         this.value = value;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.io.ByteArrayOutputStream;
 
 public final class ExposedByteStream extends ByteArrayOutputStream {
@@ -7,7 +8,7 @@ public final class ExposedByteStream extends ByteArrayOutputStream {
         super(size);
     }
 
-    @NonNull2
+    @NonNull
     public final byte[] getBuffer$app_release() {
         byte[] buf = this.buf;
         Preconditions.checkNotNullExpressionValue(buf, "buf");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
@@ -9,7 +10,7 @@ import java.util.Locale;
 import kotlin.math.MathKt;
 
 public final class FileSizeFormatter {
-  @NonNull2
+  @NonNull
   public static final FileSizeFormatter INSTANCE = new FileSizeFormatter();
 
   private static byte[] xorBytes(byte[] input, byte[] key) {
@@ -28,7 +29,7 @@ public final class FileSizeFormatter {
     return new String(xorBytes(input, key), StandardCharsets.UTF_8);
   }
 
-  @NonNull2
+  @NonNull
   public final String format(long size, boolean useShortSymbol) {
     String symbol = FileSizeFormatter.decode(new byte[]{}, new byte[]{});
     float f = (float) size;

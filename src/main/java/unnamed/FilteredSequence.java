@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
 
@@ -12,13 +14,13 @@ import java.util.Iterator;
  */
 public final class FilteredSequence<T> implements Sequence<T> {
 
-    @NonNull2
+    @NonNull
     public final Sequence<T> sequence;
 
-    @NonNull2
+    @NonNull
     public final Function1<T, Boolean> predicate;
 
-    public FilteredSequence(@NonNull2 Sequence<? extends T> sequence, @NonNull2 Function1<? super T, Boolean> predicate) {
+    public FilteredSequence(@NonNull Sequence<? extends T> sequence, @NonNull Function1<? super T, Boolean> predicate) {
         Preconditions.checkParameterIsNotNull(sequence, "sequence");
         Preconditions.checkParameterIsNotNull(predicate, "predicate");
         this.sequence = (Sequence<T>) sequence;
@@ -34,17 +36,17 @@ public final class FilteredSequence<T> implements Sequence<T> {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Iterator<T> iterator() {
         return new FilteredIterator();
     }
 
     final class FilteredIterator implements Iterator<T>,KMappedMarker {
 
-        @NonNull2
+        @NonNull
         public final Iterator<T> iterator;
 
-        @Nullable2
+        @Nullable
         public T nextItem;
 
         // -1: leading elements not skipped yet, 1: nextItem holds the first kept element, 0: pass through
@@ -69,7 +71,7 @@ public final class FilteredSequence<T> implements Sequence<T> {
             }
         }
 
-        public final void setNextItem(@Nullable2 T t) {
+        public final void setNextItem(@Nullable T t) {
             this.nextItem = t;
         }
 
@@ -81,12 +83,12 @@ public final class FilteredSequence<T> implements Sequence<T> {
             return this.state;
         }
 
-        @NonNull2
+        @NonNull
         public final Iterator<T> getIterator() {
             return this.iterator;
         }
 
-        @Nullable2
+        @Nullable
         public final T getNextItem() {
             return this.nextItem;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public final class FloatArrayBuffer extends GrowableArray<float[]> {
     @Override
-    public int arrayLength(@NonNull2 float[] floats) {
+    public int arrayLength(@NonNull float[] floats) {
         return floats.length;
     }
 
@@ -11,10 +13,10 @@ public final class FloatArrayBuffer extends GrowableArray<float[]> {
         this.data = new float[max];
     }
 
-    @NonNull2
+    @NonNull
     public final float[] data;
 
-    @NonNull2
+    @NonNull
     public final float[] toArray() {
         return this.copyInto(this.data, new float[this.capacity()]);
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 import com.ixvetia.idfpodrelx.R;
@@ -20,7 +22,7 @@ public final class FontSizeDialog extends Dialog {
 
     private float progressValue = -1;
 
-    public FontSizeDialog(@NonNull2 Context context) {
+    public FontSizeDialog(@NonNull Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, xorDecodeToString(new byte[]{},
         new byte[]{}));
@@ -67,7 +69,7 @@ public final class FontSizeDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOoOOooOoOOOoOooOO);
         RangeSeekBar rangeSeekBar = (RangeSeekBar) findViewById(R.id.l11l11llLllL11);
@@ -102,19 +104,19 @@ public final class FontSizeDialog extends Dialog {
             }
 
             @Override
-            public void onRangeChanged(@Nullable2 RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(@Nullable RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 xorDecodeToString(new byte[]{}, new byte[]{});
                 new StringBuilder(xorDecodeToString(new byte[]{}, new byte[]{})).append(leftValue);
                 FontSizeDialog.this.setProgressValue(leftValue);
             }
 
             @Override
-            public void onStartTrackingTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(@Nullable2 RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(@Nullable RangeSeekBar view, boolean isLeft) {
 
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.JvmField;
 import kotlinx.coroutines.DebugStringsKt;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * 已处理异常包装器
  */
 public class HandledCause {
-    @NonNull2
+    @NonNull
     @JvmField
     public final Throwable cause;
 
@@ -17,7 +18,7 @@ public class HandledCause {
 
     public static final AtomicIntegerFieldUpdater HANDLED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(HandledCause.class, "_handled");
 
-    public HandledCause(@NonNull2 Throwable cause, boolean handled) {
+    public HandledCause(@NonNull Throwable cause, boolean handled) {
         this.cause = cause;
         _handled = handled ? 1 : 0;
     }
@@ -38,7 +39,7 @@ public class HandledCause {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String toString() {
         return DebugStringsKt.getClassSimpleName(this) + "[" + cause + "]";
     }

@@ -9,6 +9,8 @@ import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.nio.charset.StandardCharsets;
@@ -17,7 +19,7 @@ import java.util.Collection;
 import kotlin.text.Regex;
 
 public final class ImageUtils {
-    @NonNull2
+    @NonNull
     public static final ImageUtils INSTANCE = new ImageUtils();
 
     private static float cachedDensity = -1f;
@@ -26,16 +28,16 @@ public final class ImageUtils {
     private ImageUtils() {}
 
     @StaticMethod
-    @Nullable2
-    public static final Bitmap drawableToBitmap(@NonNull2 Drawable drawable, @NonNull2 Bitmap.Config config) {
+    @Nullable
+    public static final Bitmap drawableToBitmap(@NonNull Drawable drawable, @NonNull Bitmap.Config config) {
         Preconditions.checkParameterIsNotNull(drawable, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(config, decodeString(new byte[]{}, new byte[]{}));
         return drawToBitmap(drawable, config, true);
     }
 
     @StaticMethod
-    @Nullable2
-    public static final Bitmap vectorResToBitmap(@NonNull2 Context context, int id) {
+    @Nullable
+    public static final Bitmap vectorResToBitmap(@NonNull Context context, int id) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         VectorDrawableCompat compat;
         try {
@@ -111,7 +113,7 @@ public final class ImageUtils {
     }
 
     // Appends the move, line, cubic and close commands of pathData to path.
-    public final void buildPathFromData(@NonNull2 String pathData, @NonNull2 Path path) {
+    public final void buildPathFromData(@NonNull String pathData, @NonNull Path path) {
         try {
             String[] tokens = ((Collection<?>) new Regex(decodeString(new byte[]{}, new byte[]{}))
                     .split(pathData, 0)).toArray(new String[0]);
@@ -146,14 +148,14 @@ public final class ImageUtils {
         }
     }
 
-    @Nullable2
-    public final Bitmap copyToBitmap(@NonNull2 Drawable d) {
+    @Nullable
+    public final Bitmap copyToBitmap(@NonNull Drawable d) {
         Preconditions.checkParameterIsNotNull(d, decodeString(new byte[]{}, new byte[]{}));
         return drawableToBitmap(d, Bitmap.Config.ARGB_8888);
     }
 
-    @NonNull2
-    public final Bitmap scaleBitmap(@NonNull2 Bitmap bitmap, int w, int h) {
+    @NonNull
+    public final Bitmap scaleBitmap(@NonNull Bitmap bitmap, int w, int h) {
         Preconditions.checkParameterIsNotNull(bitmap, decodeString(new byte[]{}, new byte[]{}));
 
         int iWidth = bitmap.getWidth() > 0 ? bitmap.getWidth() : 1;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
@@ -23,7 +24,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
    }
 
    @Override
-   public void onInterstitialAdClicked(@NonNull2 ATAdInfo entity) {
+   public void onInterstitialAdClicked(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       
       try {
@@ -36,13 +37,13 @@ public final class InterstitialAdListener implements ATInterstitialListener {
    }
 
    @Override
-   public void onInterstitialAdClose(@NonNull2 ATAdInfo entity) {
+   public void onInterstitialAdClose(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       callback.onClose();
    }
 
    @Override
-   public void onInterstitialAdLoadFail(@NonNull2 AdError error) {
+   public void onInterstitialAdLoadFail(@NonNull AdError error) {
       Preconditions.checkParameterIsNotNull(error, decodeString(new byte[]{}, new byte[]{}));
       AdEventReporter.report(null, placementId, 
          decodeString(new byte[]{}, new byte[]{}), 
@@ -61,7 +62,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
    }
 
    @Override
-   public void onInterstitialAdShow(@NonNull2 ATAdInfo entity) {
+   public void onInterstitialAdShow(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       AdManager manager = AdManager.instance;
       AdManager.setInterstitialAutoShow(false);
@@ -81,17 +82,17 @@ public final class InterstitialAdListener implements ATInterstitialListener {
    }
 
    @Override
-   public void onInterstitialAdVideoEnd(@NonNull2 ATAdInfo entity) {
+   public void onInterstitialAdVideoEnd(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onInterstitialAdVideoError(@NonNull2 AdError error) {
+   public void onInterstitialAdVideoError(@NonNull AdError error) {
       Preconditions.checkParameterIsNotNull(error, decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onInterstitialAdVideoStart(@NonNull2 ATAdInfo entity) {
+   public void onInterstitialAdVideoStart(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
    }
 
@@ -114,7 +115,7 @@ public final class InterstitialAdListener implements ATInterstitialListener {
       return data;
    }
 
-   @NonNull2
+   @NonNull
    public static String decodeString(byte[] data, byte[] key) {
       byte[] decoded = xorBytes(data, key);
       return new String(decoded, StandardCharsets.UTF_8);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.anythink.interstitial.api.ATInterstitial;
 
 import java.nio.charset.StandardCharsets;
@@ -12,7 +14,7 @@ final class InterstitialShowTask extends SuspendLambda implements Function2<Coro
    final Activity activity;
 
    public InterstitialShowTask(ATInterstitial interstitial, Activity activity,
-                               @Nullable2 Continuation<? super InterstitialShowTask> completion) {
+                               @Nullable Continuation<? super InterstitialShowTask> completion) {
       super(2, (Continuation) completion);
       this.interstitial = interstitial;
       this.activity = activity;
@@ -20,8 +22,8 @@ final class InterstitialShowTask extends SuspendLambda implements Function2<Coro
 
    // Waits one second, then shows the interstitial
    @Override
-   @Nullable2
-   public final Object invokeSuspend(@NonNull2 Object $result) {
+   @Nullable
+   public final Object invokeSuspend(@NonNull Object $result) {
       Object suspended;
       suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
@@ -46,15 +48,15 @@ final class InterstitialShowTask extends SuspendLambda implements Function2<Coro
    }
 
    @Override
-   @NonNull2
-   public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> completion) {
+   @NonNull
+   public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
       Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) (new InterstitialShowTask(interstitial, activity, (Continuation) completion));
       return continuation;
    }
 
    @Override
-   @Nullable2
-   public final Object invoke(@NonNull2 CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+   @Nullable
+   public final Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
       return ((InterstitialShowTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
@@ -77,7 +79,7 @@ final class InterstitialShowTask extends SuspendLambda implements Function2<Coro
       return data;
    }
 
-   @NonNull2
+   @NonNull
    public static String decodeString(byte[] data, byte[] key) {
       byte[] decoded = xorBytes(data, key);
       return new String(decoded, StandardCharsets.UTF_8);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -16,9 +17,9 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 public final class LoggingInterceptor implements Interceptor {
-    @NonNull2
+    @NonNull
     private static final String tag = decodeString(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final Sentinel sentinel = new Sentinel((DefaultConstructorMarker)null);
     private static final Charset defaultCharset = Charset.forName(decodeString(new byte[]{}, new byte[]{}));
 
@@ -165,8 +166,8 @@ public final class LoggingInterceptor implements Interceptor {
     }
 
     @Override
-    @NonNull2
-    public Response intercept(@NonNull2 Chain chain) throws IOException {
+    @NonNull
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Preconditions.checkParameterIsNotNull(chain, decodeString(new byte[]{}, new byte[]{}));
         Request request = chain.request();
         Preconditions.checkExpressionValueIsNotNull(request, decodeString(new byte[]{}, new byte[]{}));

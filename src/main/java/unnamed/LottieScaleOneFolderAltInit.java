@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,7 @@ final class LottieScaleOneFolderAltInit extends Lambda implements Function1 {
         return new String(decoded, StandardCharsets.UTF_8);
     }
 
-    public final void configure(@NonNull2 LottieAnimationView view) {
+    public final void configure(@NonNull LottieAnimationView view) {
         Preconditions.checkParameterIsNotNull(view, decode(new byte[]{}, new byte[]{}));
 
         view.setAnimation(decode(new byte[]{}, new byte[]{}));

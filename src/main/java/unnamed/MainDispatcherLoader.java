@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.JvmField;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
 public final class MainDispatcherLoader {
     public static final MainDispatcherLoader instance;
     public static final boolean useFastServiceLoader;
-    @NonNull2
+    @NonNull
     @JvmField
     public static final MainCoroutineDispatcher mainDispatcher;
 

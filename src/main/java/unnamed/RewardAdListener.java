@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
@@ -23,18 +25,18 @@ public final class RewardAdListener implements ATRewardVideoListener {
    }
 
    @Override
-   public void onReward(@NonNull2 ATAdInfo entity) {
+   public void onReward(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onRewardedVideoAdClosed(@NonNull2 ATAdInfo entity) {
+   public void onRewardedVideoAdClosed(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       callback.onClose();
    }
 
    @Override
-   public void onRewardedVideoAdFailed(@NonNull2 AdError error) {
+   public void onRewardedVideoAdFailed(@NonNull AdError error) {
       Preconditions.checkParameterIsNotNull(error, decodeString(new byte[]{}, new byte[]{}));
       AdEventReporter.report(null, placementId, 
          decodeString(new byte[]{}, new byte[]{}), 
@@ -53,7 +55,7 @@ public final class RewardAdListener implements ATRewardVideoListener {
    }
 
    @Override
-   public void onRewardedVideoAdPlayClicked(@NonNull2 ATAdInfo entity) {
+   public void onRewardedVideoAdPlayClicked(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       
       try {
@@ -66,17 +68,17 @@ public final class RewardAdListener implements ATRewardVideoListener {
    }
 
    @Override
-   public void onRewardedVideoAdPlayEnd(@NonNull2 ATAdInfo entity) {
+   public void onRewardedVideoAdPlayEnd(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onRewardedVideoAdPlayFailed(@Nullable2 AdError error, @NonNull2 ATAdInfo entity) {
+   public void onRewardedVideoAdPlayFailed(@Nullable AdError error, @NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
    }
 
    @Override
-   public void onRewardedVideoAdPlayStart(@NonNull2 ATAdInfo entity) {
+   public void onRewardedVideoAdPlayStart(@NonNull ATAdInfo entity) {
       Preconditions.checkParameterIsNotNull(entity, decodeString(new byte[]{}, new byte[]{}));
       AdManager manager = AdManager.instance;
       AdManager.setRewardAutoShow(false);
@@ -114,7 +116,7 @@ public final class RewardAdListener implements ATRewardVideoListener {
       return data;
    }
 
-   @NonNull2
+   @NonNull
    public static String decodeString(byte[] data, byte[] key) {
       byte[] decoded = xorBytes(data, key);
       return new String(decoded, StandardCharsets.UTF_8);

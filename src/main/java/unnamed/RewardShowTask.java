@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
@@ -19,8 +21,8 @@ final class RewardShowTask extends SuspendLambda implements Function2<CoroutineS
 
    // Waits one second, then shows the rewarded video
    @Override
-   @Nullable2
-   public final Object invokeSuspend(@NonNull2 Object $result) {
+   @Nullable
+   public final Object invokeSuspend(@NonNull Object $result) {
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch (label) {
          case 0:
@@ -42,15 +44,15 @@ final class RewardShowTask extends SuspendLambda implements Function2<CoroutineS
    }
 
    @Override
-   @NonNull2
-   public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> completion) {
+   @NonNull
+   public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
       Continuation<Unit> continuation = (Continuation<Unit>) (Continuation) (new RewardShowTask(ad, activity, (Continuation) completion));
       return continuation;
    }
 
    @Override
-   @Nullable2
-   public final Object invoke(@NonNull2 CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+   @Nullable
+   public final Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
       return ((RewardShowTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
 
    }
@@ -74,7 +76,7 @@ final class RewardShowTask extends SuspendLambda implements Function2<CoroutineS
       return data;
    }
 
-   @NonNull2
+   @NonNull
    public static String decodeString(byte[] data, byte[] key) {
       byte[] decoded = xorBytes(data, key);
       return new String(decoded, StandardCharsets.UTF_8);

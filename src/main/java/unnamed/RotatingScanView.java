@@ -11,6 +11,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.scanner.app.R;
 
 import java.nio.charset.StandardCharsets;
@@ -18,13 +20,13 @@ import java.nio.charset.StandardCharsets;
 public final class RotatingScanView extends FrameLayout {
     private final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_rotating_scan, this, true);
     private boolean reverse;
-    @Nullable2
+    @Nullable
     private ScanListener scanListener;
     private boolean scanning;
-    @NonNull2
+    @NonNull
     private ValueAnimator scanAnimator;
     private float rotation;
-    @NonNull2
+    @NonNull
     private ValueAnimator rotateAnimator;
 
 
@@ -34,7 +36,7 @@ public final class RotatingScanView extends FrameLayout {
     }
 
 
-    public RotatingScanView(@NonNull2 Context context) {
+    public RotatingScanView(@NonNull Context context) {
         super(context);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -57,7 +59,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 // Keep scanning while requested, otherwise fall back to the idle rotation
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
@@ -76,7 +78,7 @@ public final class RotatingScanView extends FrameLayout {
         });
     }
 
-    public RotatingScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public RotatingScanView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -99,7 +101,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
                 } else {
@@ -117,7 +119,7 @@ public final class RotatingScanView extends FrameLayout {
         });
     }
 
-    public RotatingScanView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RotatingScanView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
@@ -140,7 +142,7 @@ public final class RotatingScanView extends FrameLayout {
         });
         scanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 if (isScanning(RotatingScanView.this)) {
                     getScanAnimator(RotatingScanView.this).start();
                 } else {
@@ -183,7 +185,7 @@ public final class RotatingScanView extends FrameLayout {
     }
 
 
-    public final void setScanListener(@Nullable2 ScanListener listener) {
+    public final void setScanListener(@Nullable ScanListener listener) {
         scanListener = listener;
     }
 

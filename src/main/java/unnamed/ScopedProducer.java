@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.selects.SelectInstance;
 
@@ -9,6 +10,6 @@ public interface ScopedProducer<Q> {
 	 */
 	@InternalCoroutinesApi
 	public abstract <R> void launch(
-			@NonNull2 SelectInstance<? super R> k,
-			@NonNull2 Function2<? super Q, ? super Continuation<? super R>, ? extends Object> block);
+			@NonNull SelectInstance<? super R> k,
+			@NonNull Function2<? super Q, ? super Continuation<? super R>, ? extends Object> block);
 }

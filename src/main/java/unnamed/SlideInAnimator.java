@@ -4,11 +4,12 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
+import androidx.annotation.NonNull;
 
 public final class SlideInAnimator implements AnimatorFactory {
    @Override
-   @NonNull2
-   public Animator[] createAnimators(@NonNull2 View view) {
+   @NonNull
+   public Animator[] createAnimators(@NonNull View view) {
       ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationY", new float[]{(float)view.getMeasuredHeight(), 0.0F});
       animator.setDuration(400L);
       animator.setInterpolator(new DecelerateInterpolator(1.3F));

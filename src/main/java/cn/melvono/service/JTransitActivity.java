@@ -22,14 +22,14 @@ import unnamed.ComponentRegistry;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureType;
 import unnamed.MenuItem2;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.PlayerUiControl;
 import unnamed.Preconditions;
 import unnamed.VideoController;
 
 public final class JTransitActivity extends DActivity {
-   @NonNull2
+   @NonNull
    public static final Companion companion = new Companion(null);
    public StandardGSYVideoPlayer videoPlayer;
 
@@ -114,7 +114,7 @@ public final class JTransitActivity extends DActivity {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle bundle) {
+   public void onCreate(@Nullable Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_transit);
       this.initMenuItems();
@@ -200,7 +200,7 @@ public final class JTransitActivity extends DActivity {
          this();
       }
 
-      public final void launch(@NonNull2 Context context, @NonNull2 DanceBean danceBean) {
+      public final void launch(@NonNull Context context, @NonNull DanceBean danceBean) {
          Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
          Preconditions.checkParameterIsNotNull(danceBean, decodeString(new byte[]{}, new byte[]{}));
          Intent intent = new Intent(context, JTransitActivity.class);

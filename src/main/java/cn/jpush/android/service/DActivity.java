@@ -16,14 +16,14 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityFontScale;
 import unnamed.FontScaler;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public class DActivity extends AppCompatActivity {
     private final String TAG = getClass().getSimpleName();
     private float fontScale = MMKV.defaultMMKV().getFloat(decodeString(new byte[]{}, new byte[]{}), 1f);
-    @Nullable2
+    @Nullable
     private ActivityFontScale textSizeHelper;
     public static String decodeString(byte[] data, byte[] keys) {
         byte[] res = xorBytes(data, keys);
@@ -58,7 +58,7 @@ public class DActivity extends AppCompatActivity {
     }
 
     @Override
-    public void attachBaseContext(@Nullable2 Context newBase) {
+    public void attachBaseContext(@Nullable Context newBase) {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(fontScale);
 
@@ -75,7 +75,7 @@ public class DActivity extends AppCompatActivity {
      * Returns the resources scaled by the text size helper when it provides them.
      */
     @Override
-    @NonNull2
+    @NonNull
     public Resources getResources() {
         getTAG();
         new StringBuilder().append(decodeString(new byte[]{}, new byte[]{})).append(fontScale);
@@ -100,7 +100,7 @@ public class DActivity extends AppCompatActivity {
         return TAG;
     }
 
-    @Nullable2
+    @Nullable
     public final ActivityFontScale getTextSizeHelper() {
         return this.textSizeHelper;
     }
@@ -128,7 +128,7 @@ public class DActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         initImmersionBar();
 
@@ -147,7 +147,7 @@ public class DActivity extends AppCompatActivity {
             fontScale.refresh();
         }
     }
-    public void restartApp(@NonNull2 Context context) {
+    public void restartApp(@NonNull Context context) {
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
 
        new Handler().postDelayed(() -> relaunchAndExit(context),200);
@@ -166,7 +166,7 @@ public class DActivity extends AppCompatActivity {
         }
     }
 
-    public final void setTextSizeHelper(@Nullable2 ActivityFontScale e) {
+    public final void setTextSizeHelper(@Nullable ActivityFontScale e) {
         this.textSizeHelper = e;
     }
 }

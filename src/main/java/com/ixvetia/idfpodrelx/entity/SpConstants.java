@@ -2,14 +2,14 @@ package com.ixvetia.idfpodrelx.entity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class SpConstants {
 
-    @NonNull2
+    @NonNull
     public static final SpConstants INSTANCE = new SpConstants();
 
-    @NonNull2
+    @NonNull
     private static final String FONT_SCALE = decodeString(new byte[]{}, new byte[]{});
 
     private static final float FONT_SCALE_SMALL = 0.7f;
@@ -38,7 +38,7 @@ public final class SpConstants {
         return bytes;
     }
 
-    @NonNull2
+    @NonNull
     public final String getFONT_SCALE() {
         return FONT_SCALE;
     }

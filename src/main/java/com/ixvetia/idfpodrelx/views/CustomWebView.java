@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**
@@ -31,7 +31,7 @@ public final class CustomWebView extends RelativeLayout {
     * 
     * @param context The context of the current state.
     */
-    public CustomWebView(@NonNull2 Context context) {
+    public CustomWebView(@NonNull Context context) {
         super(context);
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{})); 
         setupWebView(context);
@@ -44,7 +44,7 @@ public final class CustomWebView extends RelativeLayout {
     * @param context The context of the current state.
     * @param attrs  The attributes of the XML tag.
     */
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{})); 
         setupWebView(context);
@@ -58,7 +58,7 @@ public final class CustomWebView extends RelativeLayout {
     * @param attrs   The attributes of the XML tag.
     * @param defStyleAttr The default style attribute.
     */
-    public CustomWebView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public CustomWebView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Preconditions.checkParameterIsNotNull(context, decodeString(new byte[]{}, new byte[]{})); 
         setupWebView(context);
@@ -141,7 +141,7 @@ public final class CustomWebView extends RelativeLayout {
     * 
     * @param suffix The text appended to the prefix.
     */
-    public final void loadWithPrefix(@NonNull2 String suffix) {
+    public final void loadWithPrefix(@NonNull String suffix) {
         Preconditions.checkParameterIsNotNull(suffix, decodeString(new byte[]{}, new byte[]{})); 
         webView.loadUrl(decodeString(new byte[]{}, new byte[]{}) + suffix); 
     }
@@ -151,7 +151,7 @@ public final class CustomWebView extends RelativeLayout {
     * 
     * @param url The URL to load.
     */
-    public final void loadUrl(@NonNull2 String url) {
+    public final void loadUrl(@NonNull String url) {
         Preconditions.checkParameterIsNotNull(url, decodeString(new byte[]{},new byte[]{}));
         webView.loadUrl(url);
     }

@@ -19,8 +19,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.ixvetia.idfpodrelx.R;
 
 import unnamed.ImageUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 闪烁按钮：按钮上会从左到右划过闪烁光影
@@ -30,7 +30,7 @@ public final class FlashButton extends AppCompatButton {
     /**
      * 绘制高光与遮罩用的画笔
      */
-    @NonNull2
+    @NonNull
     private final Paint paint = new Paint();
     /**
      * 按钮上面的高光图形
@@ -43,7 +43,7 @@ public final class FlashButton extends AppCompatButton {
     /**
      * 高光与遮罩的混合模式：SRC_IN 正常显示，按下时为 CLEAR
      */
-    @NonNull2
+    @NonNull
     private PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
     private float offsetX, sweepDistance;
@@ -60,22 +60,22 @@ public final class FlashButton extends AppCompatButton {
      */
     private boolean pressed;
 
-    public FlashButton(@NonNull2 Context context) {
+    public FlashButton(@NonNull Context context) {
         super(context);
         initBitmaps(context);
     }
 
-    public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initBitmaps(context);
     }
 
-    public FlashButton(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FlashButton(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBitmaps(context);
     }
 
-    private void initBitmaps(@NonNull2 Context context) {
+    private void initBitmaps(@NonNull Context context) {
         Bitmap bitmap = ImageUtils.INSTANCE.copyToBitmap(context.getResources()
                 .getDrawable(R.drawable.oOOOoOoOoOoOOoooOoOoOo));
         if (bitmap == null) {
@@ -108,7 +108,7 @@ public final class FlashButton extends AppCompatButton {
         sweepAnimator.addUpdateListener(animation -> updateSweep(this, animation));
         sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationRepeat(@NonNull2 Animator animation) {
+            public void onAnimationRepeat(@NonNull Animator animation) {
                 if (!running) {
                     post(() -> cancelAnimator(animation));
                     return;
@@ -133,7 +133,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     @Override
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         if (!running || maskBitmap == null) {
             return;
@@ -176,7 +176,7 @@ public final class FlashButton extends AppCompatButton {
     }
 
     @Override
-    public boolean onTouchEvent(@NonNull2 MotionEvent motionEvent) {
+    public boolean onTouchEvent(@NonNull MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 pressed = true;

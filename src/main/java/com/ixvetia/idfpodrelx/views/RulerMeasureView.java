@@ -15,24 +15,24 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.JvmOverloadsAnnotation;
 import unnamed.AppInfo;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {
-    @NonNull2
+    @NonNull
     private final Paint bigTextPaint;
-    @NonNull2
+    @NonNull
     private final Paint tickPaint;
-    @NonNull2
+    @NonNull
     private final Paint majorTickPaint;
-    @NonNull2
+    @NonNull
     private final Paint textPaint;
-    @NonNull2
+    @NonNull
     private final Paint measurePaint;
-    @NonNull2
+    @NonNull
     private final Paint markerPaint;
     private boolean measuring;
     private boolean dragging;
@@ -41,19 +41,19 @@ public final class RulerMeasureView extends View {
     private float density;
 
     @JvmOverloadsAnnotation
-    public RulerMeasureView(@NonNull2 Context context) {
+    public RulerMeasureView(@NonNull Context context) {
         this(context, (AttributeSet) null,0 ,6 ,null );
         Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @JvmOverloadsAnnotation
-    public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, (DefaultConstructorMarker) null);
         Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
     }
 
     @JvmOverloadsAnnotation
-    public RulerMeasureView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public RulerMeasureView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Preconditions.checkParameterIsNotNull(context, xorDecode(new byte[]{}, new byte[]{}));
         this.tickPaint = new Paint() {
@@ -240,7 +240,7 @@ public final class RulerMeasureView extends View {
     }
 
     @Override
-    public void onDraw( @NonNull2 Canvas canvas) {
+    public void onDraw( @NonNull Canvas canvas) {
         Preconditions.checkParameterIsNotNull(canvas, xorDecode(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         float centerX = (float) this.getWidth() / 2.0F;
@@ -263,7 +263,7 @@ public final class RulerMeasureView extends View {
     }
 
     @Override
-    public boolean onTouchEvent( @NonNull2 MotionEvent event) {
+    public boolean onTouchEvent( @NonNull MotionEvent event) {
         Preconditions.checkParameterIsNotNull(event, xorDecode(new byte[]{}, new byte[]{}));
         switch (event.getAction()) {
             case 0:

@@ -13,21 +13,21 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloadsAnnotation;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class WaveformView extends View {
     private final int maxSamples;
-    @NonNull2
+    @NonNull
     private final List<Float> samples;
-    @NonNull2
+    @NonNull
     private final Paint barPaint;
-    @NonNull2
+    @NonNull
     private final Paint baselinePaint;
     private float peakValue;
 
     @JvmOverloadsAnnotation
-    public WaveformView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public WaveformView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         Paint paint = new Paint();
@@ -48,12 +48,12 @@ public final class WaveformView extends View {
     }
 
     @JvmOverloadsAnnotation
-    public WaveformView(@NonNull2 Context context) {
+    public WaveformView(@NonNull Context context) {
         this(context, (AttributeSet) null, 0, 6, null);
     }
 
     @JvmOverloadsAnnotation
-    public WaveformView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public WaveformView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0, 4, null);
     }
 
@@ -107,7 +107,7 @@ public final class WaveformView extends View {
     }
 
     @Override
-    public void onDraw(@NonNull2 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         float centerY = this.getHeight() / 2.0F;
         float widthFloat = (float) this.getWidth();

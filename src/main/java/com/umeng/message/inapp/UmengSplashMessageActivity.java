@@ -10,19 +10,19 @@ import cn.jpush.android.service.DActivity;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.views.CustomWebView;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** The app's web page screen: the page it is given, in a CustomWebView under its title. */
 public final class UmengSplashMessageActivity extends DActivity {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion();
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_URL = "url";
     private CustomWebView webView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_page);
         String title = getIntent().getStringExtra(EXTRA_TITLE);
@@ -43,7 +43,7 @@ public final class UmengSplashMessageActivity extends DActivity {
         }
 
         /** Opens the page at url under the given title. */
-        public final void start(@NonNull2 Context context, @NonNull2 String title, @NonNull2 String url) {
+        public final void start(@NonNull Context context, @NonNull String title, @NonNull String url) {
             context.startActivity(new Intent(context, UmengSplashMessageActivity.class)
                     .putExtra(EXTRA_TITLE, title)
                     .putExtra(EXTRA_URL, url));

@@ -16,7 +16,7 @@ import com.ixvetia.idfpodrelx.views.ProtractorView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 
 public final class UPushMessageNotifyActivity extends DActivity {
 
@@ -42,7 +42,7 @@ public final class UPushMessageNotifyActivity extends DActivity {
      *                           Otherwise it is null.
      */
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mmMmMmMmMnmMmnmmMn);
 

@@ -23,22 +23,22 @@ import com.jaygoo.widget.RangeSeekBar;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ListenableFuture;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class BridgeActivity extends AppCompatActivity {
-    @NonNull2
+    @NonNull
     public static final BridgeActivityCompanion Companion;
     
     public PreviewView previewView;
-    @Nullable2
+    @Nullable
     public CameraInfo cameraInfo;
-    @Nullable2
+    @Nullable
     public CameraControl cameraControl;
     public RangeSeekBar rangeSeekBar;
     
-    @NonNull2
+    @NonNull
     public final String message;
     public float maxZoomRatio;
     public float minZoomRatio;
@@ -182,7 +182,7 @@ public final class BridgeActivity extends AppCompatActivity {
     }
     
     @Override
-    public void onCreate(@Nullable2 final Bundle bundle) {
+    public void onCreate(@Nullable final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_bridge);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();

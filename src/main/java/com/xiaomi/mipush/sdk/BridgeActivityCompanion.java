@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class BridgeActivityCompanion
@@ -41,7 +41,7 @@ public final class BridgeActivityCompanion
         return new String(decoded, StandardCharsets.UTF_8);
     }
     
-    public final void start(@NonNull2 final Context context) {
+    public final void start(@NonNull final Context context) {
         Preconditions.checkParameterIsNotNull(context, decode(new byte[] {}, new byte[] {}));
         context.startActivity(new Intent(context, BridgeActivity.class));
     }

@@ -4,7 +4,7 @@ import com.jaygoo.widget.RangeSeekBar;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.OnRangeChangedListener;
 
 public final class BridgeActivityRangeListener implements OnRangeChangedListener
@@ -39,7 +39,7 @@ public final class BridgeActivityRangeListener implements OnRangeChangedListener
     }
     
     @Override
-    public void onRangeChanged(@Nullable2 final RangeSeekBar rangeSeekBar, final float n, final float n2, final boolean b) {
+    public void onRangeChanged(@Nullable final RangeSeekBar rangeSeekBar, final float n, final float n2, final boolean b) {
         BridgeActivity.getMessage(this.activity);
         final StringBuilder sb = new StringBuilder();
         sb.append(decode(new byte[] {}, new byte[] {})).append(n).append(' ').append(n2).append(' ').append(b);
@@ -49,10 +49,10 @@ public final class BridgeActivityRangeListener implements OnRangeChangedListener
     }
     
     @Override
-    public void onStartTrackingTouch(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
+    public void onStartTrackingTouch(@Nullable final RangeSeekBar rangeSeekBar, final boolean b) {
     }
     
     @Override
-    public void onStopTrackingTouch(@Nullable2 final RangeSeekBar rangeSeekBar, final boolean b) {
+    public void onStopTrackingTouch(@Nullable final RangeSeekBar rangeSeekBar, final boolean b) {
     }
 }

@@ -6,8 +6,8 @@ import unnamed.Continuation;
 import unnamed.CoroutineScope;
 import unnamed.IntrinsicsKt;
 import unnamed.Function2;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 import unnamed.Unit;
@@ -40,20 +40,20 @@ final class NotificationClickedActivity$uploadDeviceInfo$1 extends SuspendLambda
     }
 
     @Override
-    @NonNull2
-    public final Continuation<Unit> create(@Nullable2 Object value, @NonNull2 Continuation<?> completion) {
+    @NonNull
+    public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new NotificationClickedActivity$uploadDeviceInfo$1((Continuation) completion);
     }
 
     @Override
-    @Nullable2
-    public final Object invoke(@NonNull2 CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public final Object invoke(@NonNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         return ((NotificationClickedActivity$uploadDeviceInfo$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    @Nullable2
-    public final Object invokeSuspend(@NonNull2 Object result) {
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(result);

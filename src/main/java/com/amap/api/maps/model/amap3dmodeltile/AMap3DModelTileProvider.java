@@ -15,8 +15,8 @@ import android.net.Uri;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class AMap3DModelTileProvider extends ContentProvider {
@@ -27,30 +27,30 @@ public final class AMap3DModelTileProvider extends ContentProvider {
 
     ////////////////////////////////////////字符串///////////////////////////////
 
-  @NonNull2
+  @NonNull
   public static final String AUTHORITY = decodeString(new byte[]{}, new byte[]{});
 
-  @NonNull2
+  @NonNull
   public static final String TABLE_NAME = decodeString(new byte[]{}, new byte[]{});
 
-  @NonNull2
+  @NonNull
   public static final String PREFERENCES_NAME = decodeString(new byte[]{}, new byte[]{});
 
-  @NonNull2
+  @NonNull
   public static final Companion Companion = new Companion(null);
 
     //////////////////////////////////////////静态变量////////////////////////////
 
-  @NonNull2
+  @NonNull
   public static final Uri DATABASE_URI;
 
-  @NonNull2
+  @NonNull
   public static final Uri SETTING_B_URI;
 
-  @NonNull2
+  @NonNull
   public static final Uri SETTING_A_URI;
 
-  @NonNull2
+  @NonNull
   public static final UriMatcher URI_MATCHER;
 
   static {
@@ -96,7 +96,7 @@ public final class AMap3DModelTileProvider extends ContentProvider {
   public AdDatabaseHelper dbHelper;
 
   @Override
-  public int delete(@NonNull2 Uri uri, @Nullable2 String selection, @Nullable2 String[] selectionArgs) {
+  public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
     Preconditions.checkParameterIsNotNull(uri,
         decodeString(new byte[]{}, new byte[]{}));
     SQLiteOpenHelper sqLiteOpenHelper;
@@ -115,9 +115,9 @@ public final class AMap3DModelTileProvider extends ContentProvider {
     throw new IllegalArgumentException(decodeString(new byte[]{}, new byte[]{}) + uri);
   }
 
-  @Nullable2
+  @Nullable
   @Override
-  public String getType(@NonNull2 Uri uri) {
+  public String getType(@NonNull Uri uri) {
     Preconditions.checkParameterIsNotNull(uri,
         decodeString(new byte[]{}, new byte[]{}));
     String dir;
@@ -209,9 +209,9 @@ public final class AMap3DModelTileProvider extends ContentProvider {
     }
   }
 
-  @Nullable2
+  @Nullable
   @Override
-  public Uri insert(@NonNull2 Uri uri, @Nullable2 ContentValues values) {
+  public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
     Uri targetUri;
     Preconditions.checkParameterIsNotNull(uri,
         decodeString(new byte[]{}, new byte[]{}));
@@ -281,10 +281,10 @@ public final class AMap3DModelTileProvider extends ContentProvider {
     return true;
   }
 
-  @Nullable2
+  @Nullable
   @Override
-  public Cursor query(@NonNull2 Uri uri, @Nullable2 String[] projection, @Nullable2 String selection,
-      @Nullable2 String[] selectionArgs, @Nullable2 String sortOrder) {
+  public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection,
+      @Nullable String[] selectionArgs, @Nullable String sortOrder) {
     Preconditions.checkParameterIsNotNull(uri,
         decodeString(new byte[]{}, new byte[]{}));
     Cursor cursor;
@@ -325,8 +325,8 @@ public final class AMap3DModelTileProvider extends ContentProvider {
   }
 
   @Override
-  public int update(@NonNull2 Uri uri, @Nullable2 ContentValues values, @Nullable2 String selection,
-      @Nullable2 String[] selectionArgs) {
+  public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection,
+      @Nullable String[] selectionArgs) {
     Preconditions.checkParameterIsNotNull(uri,
         decodeString(new byte[]{}, new byte[]{}));
     int result;
@@ -388,17 +388,17 @@ public final class AMap3DModelTileProvider extends ContentProvider {
       this();
     }
 
-    @NonNull2
+    @NonNull
     public final Uri getDatabaseUri() {
       return AMap3DModelTileProvider.getDATABASE_URI();
     }
 
-    @NonNull2
+    @NonNull
     public final Uri getSettingBUri() {
       return AMap3DModelTileProvider.getSETTING_B_URI();
     }
 
-    @NonNull2
+    @NonNull
     public final Uri getSettingAUri() {
       return AMap3DModelTileProvider.getSETTING_A_URI();
     }
@@ -406,7 +406,7 @@ public final class AMap3DModelTileProvider extends ContentProvider {
 
   static final class AdDatabaseHelper extends SQLiteOpenHelper {
 
-    public AdDatabaseHelper(@NonNull2 Context context) {
+    public AdDatabaseHelper(@NonNull Context context) {
       super(context, decodeString(new byte[]{}, new byte[]{}), null, 1);
       Preconditions.checkParameterIsNotNull(context,
           decodeString(new byte[]{}, new byte[]{}));
@@ -431,7 +431,7 @@ public final class AMap3DModelTileProvider extends ContentProvider {
     }
 
     @Override
-    public void onCreate(@NonNull2 SQLiteDatabase db) {
+    public void onCreate(@NonNull SQLiteDatabase db) {
       Preconditions.checkParameterIsNotNull(db,
           decodeString(new byte[]{}, new byte[]{}));
       db.execSQL(decodeString(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public final class AMap3DModelTileProvider extends ContentProvider {
     }
 
     @Override
-    public void onUpgrade(@NonNull2 SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(@NonNull SQLiteDatabase db, int oldVersion, int newVersion) {
       Preconditions.checkParameterIsNotNull(db,
           decodeString(new byte[]{}, new byte[]{}));
       db.execSQL(decodeString(new byte[]{}, new byte[]{}));

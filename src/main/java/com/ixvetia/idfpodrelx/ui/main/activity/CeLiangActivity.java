@@ -18,7 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import unnamed.AppInfo;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CeLiangActivity extends AppCompatActivity {
@@ -92,7 +92,7 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.llL1lLlLlllL1lll);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();

@@ -26,12 +26,12 @@ import java.util.List;
 import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.StringUtils;
 
 public final class NoteListActivity extends AppCompatActivity {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     private SearchView searchView;
     private NodeAdapter adapter;
@@ -59,7 +59,7 @@ public final class NoteListActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_list);
         NoteListActivity activity = this;
@@ -107,12 +107,12 @@ public final class NoteListActivity extends AppCompatActivity {
         SearchView searchView = this.searchView;
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(@Nullable2 String query) {
+            public boolean onQueryTextSubmit(@Nullable String query) {
                 return false;
             }
 
             @Override
-            public boolean onQueryTextChange(@Nullable2 String query) {
+            public boolean onQueryTextChange(@Nullable String query) {
                 NodeAdapter currentAdapter = adapter;
                 Collection<NoteItem> arrayList = new ArrayList<>();
                 for (NoteItem it : allItems) {
@@ -168,7 +168,7 @@ public final class NoteListActivity extends AppCompatActivity {
             return new String(decoded, StandardCharsets.UTF_8);
         }
 
-        public final void start(@NonNull2 Context context, int noteType) {
+        public final void start(@NonNull Context context, int noteType) {
             Intent intent = new Intent(context, NoteListActivity.class);
             intent.putExtra(decode(new byte[]{}, new byte[]{}), noteType);
             context.startActivity(intent);

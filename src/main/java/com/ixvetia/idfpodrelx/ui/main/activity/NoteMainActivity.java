@@ -23,8 +23,8 @@ import java.util.UUID;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**
@@ -38,19 +38,19 @@ public final class NoteMainActivity extends AppCompatActivity {
     public static final int CODE_FOUR = 4;
     public static final int CODE_FIVE = 5;
     public static final int CODE_SIX = 6;
-    @NonNull2
+    @NonNull
     public static final String KEY_ONE = decode(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String KEY_TWO = decode(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String KEY_THREE = decode(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final String KEY_FOUR = decode(new byte[]{}, new byte[]{});
     /** 笔记编辑 */
     private EditText editText;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iiIiIiiI11iii11);
 
@@ -264,7 +264,7 @@ public final class NoteMainActivity extends AppCompatActivity {
             launcher.start(context, nodeId, (mask & 4) != 0 ? "" : index);
         }
 
-        public final void start(@NonNull2 final Context context, final int nodeId, @NonNull2 final String index) {
+        public final void start(@NonNull final Context context, final int nodeId, @NonNull final String index) {
             Preconditions.checkParameterIsNotNull(context, decodeLauncherString(new byte[]{}, new byte[]{}));
             Preconditions.checkParameterIsNotNull(index, decodeLauncherString(new byte[]{}, new byte[]{}));
 
@@ -277,6 +277,6 @@ public final class NoteMainActivity extends AppCompatActivity {
         }
     }
 
-    @NonNull2
+    @NonNull
     public final static Launcher launcher = new Launcher(null);
 }

@@ -11,7 +11,7 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.Preconditions;
 public final class ParseActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOOOooOooOoOoOOOOO);
 

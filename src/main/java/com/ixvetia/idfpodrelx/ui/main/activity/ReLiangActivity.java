@@ -15,7 +15,7 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class ReLiangActivity extends AppCompatActivity {
@@ -91,7 +91,7 @@ public final class ReLiangActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i1iiiI11iiiIiIiiI);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false).init();

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import unnamed.DensityUtil;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolder> {
@@ -45,7 +45,7 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull DanceBean item) {
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         holder.setText(R.id.mmMmmnmMmMmmnmM, item.getTitle());

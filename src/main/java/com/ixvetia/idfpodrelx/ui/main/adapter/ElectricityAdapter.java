@@ -7,7 +7,7 @@ import com.ixvetia.idfpodrelx.entity.ElectricityBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean,BaseViewHolder> {
@@ -37,7 +37,7 @@ public final class ElectricityAdapter extends BaseQuickAdapter<ElectricityBean,B
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 ElectricityBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull ElectricityBean item) {
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         holder.setText(R.id.l1lLllllLlL11, item.getProvince()).setText(R.id.iiIiI111iI1iI11i, item.getPrice()).setText(R.id.i1iiiI1iI111iI11, String.valueOf(item.getIndex()));

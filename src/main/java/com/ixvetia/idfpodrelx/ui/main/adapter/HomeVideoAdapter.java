@@ -17,11 +17,11 @@ import java.nio.charset.StandardCharsets;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
-    @NonNull2
+    @NonNull
     private RequestOptions transform;
 
     public HomeVideoAdapter() {
@@ -52,18 +52,18 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
         return data;
     }
 
-    @NonNull2
+    @NonNull
     public final RequestOptions getTransform() {
         return this.transform;
     }
 
-    public final void setTransform(@NonNull2 RequestOptions imageOptions) {
+    public final void setTransform(@NonNull RequestOptions imageOptions) {
         Preconditions.checkParameterIsNotNull(imageOptions, decode(new byte[]{}, new byte[]{}));
         this.transform = imageOptions;
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull DanceBean item) {
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         ImageView imageView = (ImageView) holder.getView(R.id.llLlLlLlLllL1lL);

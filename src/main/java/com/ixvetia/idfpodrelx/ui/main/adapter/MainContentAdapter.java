@@ -7,7 +7,7 @@ import com.ixvetia.idfpodrelx.entity.PowerSavingBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, BaseViewHolder> {
@@ -44,7 +44,7 @@ public final class MainContentAdapter extends BaseQuickAdapter<PowerSavingBean, 
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerSavingBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull PowerSavingBean item) {
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         holder.setText(R.id.mnnmMmMnmMmnmnmM, item.getContent()).setText(R.id.mmMmmnmMmMmmnmM, item.getTitle());

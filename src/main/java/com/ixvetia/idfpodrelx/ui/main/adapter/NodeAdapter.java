@@ -7,7 +7,7 @@ import com.ixvetia.idfpodrelx.entity.NoteItem;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.TimeUtil;
 
@@ -38,7 +38,7 @@ public final class NodeAdapter extends BaseQuickAdapter<NoteItem,BaseViewHolder>
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 NoteItem item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull NoteItem item) {
         Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decode(new byte[]{}, new byte[]{}));
         holder.setText(R.id.mnnmMmMnmMmnmnmM, item.getContent()).setGone(R.id.i1ii1iI1iIi1iii, true).setText(R.id.oOOoOOooOoOOOOooOoOo, TimeUtil.format(item.getTime()));

@@ -7,7 +7,7 @@ import com.ixvetia.idfpodrelx.entity.PowerBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHolder> {
@@ -39,7 +39,7 @@ public final class PowerAdapter extends BaseQuickAdapter<PowerBean, BaseViewHold
    }
 
    @Override
-   public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 PowerBean bean) {
+   public void convert(@NonNull BaseViewHolder holder, @NonNull PowerBean bean) {
       Preconditions.checkParameterIsNotNull(holder, xorDecode(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(bean, xorDecode(new byte[]{}, new byte[]{}));
       holder.setText(R.id.nmmnnnmnNnNnNmn, bean.getAppliance()).setText(R.id.nmmmmnNmnmnNmn, bean.getPower());

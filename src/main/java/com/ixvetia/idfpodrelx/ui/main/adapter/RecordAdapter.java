@@ -14,16 +14,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {
-   @NonNull2
+   @NonNull
    private final String mode;
-   @NonNull2
+   @NonNull
    private List<RecordItem> items;
 
-   public RecordAdapter(@NonNull2 String mode) {
+   public RecordAdapter(@NonNull String mode) {
       super();
       Preconditions.checkParameterIsNotNull(mode, xorDecode(new byte[]{}, new byte[]{}));
       this.mode = mode;
@@ -59,22 +59,22 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
    }
 
    @Override
-   @NonNull2
-   public ViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+   @NonNull
+   public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       Preconditions.checkParameterIsNotNull(parent, xorDecode(new byte[]{}, new byte[]{}));
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.i11i11111iiIi, parent, false);
       Preconditions.checkExpressionValueIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
       return new ViewHolder(view);
    }
 
-   public final void setItems(@NonNull2 List<RecordItem> items) {
+   public final void setItems(@NonNull List<RecordItem> items) {
       Preconditions.checkParameterIsNotNull(items, xorDecode(new byte[]{}, new byte[]{}));
       this.items = items;
       this.notifyDataSetChanged();
    }
 
    @Override
-   public void onBindViewHolder(@NonNull2 ViewHolder holder, int position) {
+   public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
       Preconditions.checkParameterIsNotNull(holder, xorDecode(new byte[]{}, new byte[]{}));
       RecordItem item = this.items.get(position);
       holder.getUnitView().setText(item.getUnit());
@@ -104,18 +104,18 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
    }
 
    public static final class ViewHolder extends RecyclerView.ViewHolder {
-      @NonNull2
+      @NonNull
       private final TextView amountView;
-      @NonNull2
+      @NonNull
       private final TextView consumptionView;
-      @NonNull2
+      @NonNull
       private final TextView dateView;
-      @NonNull2
+      @NonNull
       private final TextView trendView;
-      @NonNull2
+      @NonNull
       private final TextView unitView;
 
-      public ViewHolder(@NonNull2 View view) {
+      public ViewHolder(@NonNull View view) {
          super(view);
          Preconditions.checkParameterIsNotNull(view, xorDecode(new byte[]{}, new byte[]{}));
          View child = view.findViewById(R.id.oOoOoOooOooOoOOoOo);
@@ -158,27 +158,27 @@ public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.View
          return new String(data, StandardCharsets.UTF_8);
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getAmountView() {
          return this.amountView;
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getConsumptionView() {
          return this.consumptionView;
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getDateView() {
          return this.dateView;
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getTrendView() {
          return this.trendView;
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getUnitView() {
          return this.unitView;
       }

@@ -12,15 +12,15 @@ import com.ixvetia.idfpodrelx.entity.SleepAudio;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Function1;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;
 
 public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseViewHolder> {
-   @NonNull2
+   @NonNull
    private final Function1<SleepAudio, Unit> onItemClick;
 
-   public SleepAudioAdapter(@NonNull2 Function1<? super SleepAudio, Unit> onItemClick) {
+   public SleepAudioAdapter(@NonNull Function1<? super SleepAudio, Unit> onItemClick) {
       super(R.layout.mmMnnmMmmMmmmmMm);
       Preconditions.checkParameterIsNotNull(onItemClick, xorDecode(new byte[]{}, new byte[]{}));
       this.onItemClick = (Function1<SleepAudio, Unit>) onItemClick;
@@ -56,7 +56,7 @@ public final class SleepAudioAdapter extends BaseQuickAdapter<SleepAudio, BaseVi
    }
 
    @Override
-   public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 SleepAudio audio) {
+   public void convert(@NonNull BaseViewHolder holder, @NonNull SleepAudio audio) {
       Preconditions.checkParameterIsNotNull(holder, xorDecode(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(audio, xorDecode(new byte[]{}, new byte[]{}));
       int backgroundColor = Color.parseColor(audio.getBackgroundColor());

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.Function1;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;
 
@@ -24,12 +24,12 @@ import unnamed.Unit;
  */
 public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAdapter.VestJumpAppViewHolder> {
     
-    @NonNull2
+    @NonNull
     private final List<VestJumpApp> appList;
-    @NonNull2
+    @NonNull
     private final Function1<VestJumpApp, Unit> onAppClick;
     
-    public VestJumpAppAdapter(@NonNull2 List<VestJumpApp> appList, @NonNull2 Function1<? super VestJumpApp, Unit> onAppClick) {
+    public VestJumpAppAdapter(@NonNull List<VestJumpApp> appList, @NonNull Function1<? super VestJumpApp, Unit> onAppClick) {
         this.appList = appList;
         this.onAppClick = (Function1<VestJumpApp, Unit>) onAppClick;
     }
@@ -57,8 +57,8 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
     
     @Override
-    @NonNull2
-    public VestJumpAppViewHolder onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    @NonNull
+    public VestJumpAppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Preconditions.checkParameterIsNotNull(parent, decodeString(new byte[]{}, new byte[]{}));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l1lL1llL11lL1lLl, parent, false);
         Preconditions.checkExpressionValueIsNotNull(view, decodeString(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
     }
     
     @Override
-    public void onBindViewHolder(@NonNull2 VestJumpAppViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull VestJumpAppViewHolder holder, int position) {
         Preconditions.checkParameterIsNotNull(holder, decodeString(new byte[]{}, new byte[]{}));
         VestJumpApp app = appList.get(position);
         holder.bindApp(app);
@@ -83,12 +83,12 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
      */
     public final class VestJumpAppViewHolder extends RecyclerView.ViewHolder {
         
-        @NonNull2
+        @NonNull
         private final ImageView iconView;
-        @NonNull2
+        @NonNull
         private final TextView nameView;
         
-        public VestJumpAppViewHolder(@NonNull2 View itemView) {
+        public VestJumpAppViewHolder(@NonNull View itemView) {
             super(itemView);
             Preconditions.checkParameterIsNotNull(itemView, decodeHolderString(new byte[]{}, new byte[]{}));
             View findViewById = itemView.findViewById(R.id.nmnnmmmnNnnmm);
@@ -122,7 +122,7 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
             return new String(bs2, StandardCharsets.UTF_8);
         }
         
-        public final void bindApp(@NonNull2 VestJumpApp app) {
+        public final void bindApp(@NonNull VestJumpApp app) {
             Preconditions.checkParameterIsNotNull(app, decodeHolderString(new byte[]{}, new byte[]{}));
             // 设置图标
             iconView.setImageResource(app.getIcon());

@@ -11,7 +11,7 @@ import com.ixvetia.idfpodrelx.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 /**
@@ -46,7 +46,7 @@ public final class VideoGridAdapter extends BaseQuickAdapter<DanceBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, @NonNull2 DanceBean item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull DanceBean item) {
         Preconditions.checkParameterIsNotNull(holder, decodeGridString(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decodeGridString(new byte[]{}, new byte[]{}));
         

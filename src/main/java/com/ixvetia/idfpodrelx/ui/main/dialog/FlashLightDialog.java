@@ -18,13 +18,13 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class FlashLightDialog extends DialogFragment {
     private boolean torchOn;
-    @Nullable2
+    @Nullable
     private String cameraId;
     private CameraManager cameraManager;
 
@@ -34,8 +34,8 @@ public final class FlashLightDialog extends DialogFragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         WindowManager.LayoutParams params;
         Preconditions.checkParameterIsNotNull(inflater, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
         Dialog dialog = this.getDialog();
@@ -79,7 +79,7 @@ public final class FlashLightDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(view, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         View closeView = view.findViewById(R.id.nmmmnNnNmnnNnmm);

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public abstract class BaseFragment extends Fragment {
@@ -17,12 +17,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(view, com.ixvetia.idfpodrelx.ui.main.fragment.BaseFragment.decryptText(new byte[]{}, new byte[]{}));
         this.initViews(view);
     }
 
-    public abstract void initViews(@NonNull2 View view);
+    public abstract void initViews(@NonNull View view);
 
     // XORs the data in place with the repeating key
     private static byte[] xorBytes(byte[] data0, byte[] key) {

@@ -17,31 +17,31 @@ import com.ixvetia.idfpodrelx.ui.main.activity.ReLiangActivity;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {
-    @NonNull2
+    @NonNull
     private static final String TAG = decryptText(new byte[]{}, new byte[]{});
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private LinearLayout ceLiangLayout;
     private LinearLayout parseLayout;
     private LinearLayout reLiangLayout;
 
     @Override
-    public void onClick(@Nullable2 View view) {
+    public void onClick(@Nullable View view) {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(inflater, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
         View root = inflater.inflate(R.layout.mmMnmmMnnmmmmn, container, false);
         View ceLiangView = root.findViewById(R.id.iiIiIiIiIii111);
@@ -142,7 +142,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         private Companion() {
         }
 
-        @NonNull2
+        @NonNull
         public final CalculatHomeFragment newInstance() {
             return new CalculatHomeFragment();
         }

@@ -21,21 +21,21 @@ import java.util.List;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ExpressionStorage;
 import unnamed.ListUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CalculatorFragment extends Fragment implements View.OnClickListener {
-   @NonNull2
+   @NonNull
    private static final String decodedString = decodeString(new byte[]{}, new byte[]{});
-   @NonNull2
+   @NonNull
    public static final CalculatorFragment.Companion Companion = new CalculatorFragment.Companion((DefaultConstructorMarker)null);
-   @NonNull2
+   @NonNull
    private final StringBuilder currentInput = new StringBuilder();
    private boolean startNewNumber = true;
-   @NonNull2
+   @NonNull
    private final List<BigInteger> numbers = new ArrayList<>();
-   @NonNull2
+   @NonNull
    private final List<String> operators = new ArrayList<>();
    private TextView expressionView;
    private TextView resultView;
@@ -326,11 +326,11 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
    }
 
-   public final void calculate(@NonNull2 View view) {
+   public final void calculate(@NonNull View view) {
       Preconditions.checkNotNullParameter(view, decodeString(new byte[]{}, new byte[]{}));
       this.evaluate();
 
@@ -373,8 +373,8 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
    }
 
    @Override
-   @Nullable2
-   public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+   @Nullable
+   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       Preconditions.checkNotNullParameter(inflater, decodeString(new byte[]{}, new byte[]{}));
       View root = inflater.inflate(R.layout.nmnNmmnNnnnnn, container, false);
       View found = root.findViewById(R.id.mmMmmnmMnmMmnnn);
@@ -619,7 +619,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
    }
 
    @Override
-   public void onClick(@Nullable2 View view) {
+   public void onClick(@Nullable View view) {
       Preconditions.checkNotNull(view);
       this.onDigitClicked(view);
    }
@@ -632,7 +632,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
          this();
       }
 
-      @NonNull2
+      @NonNull
       public final CalculatorFragment create() {
          return new CalculatorFragment();
       }

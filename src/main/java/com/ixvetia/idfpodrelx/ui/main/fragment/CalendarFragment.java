@@ -20,10 +20,10 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.LunarDate;
 import unnamed.CollectionUtils;
-import unnamed.Nullable2;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 import unnamed.CalendarDate;
 import unnamed.MonthView;
@@ -31,7 +31,7 @@ import unnamed.SchemeUtils;
 
 public final class CalendarFragment extends Fragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     private CalendarView calendarView;
     private TextView dayText;
@@ -57,15 +57,15 @@ public final class CalendarFragment extends Fragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final CalendarFragment newInstance() {
             return new CalendarFragment();
         }
     }
 
-    @Nullable2
+    @Nullable
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(inflater, decodeString(new byte[]{}, new byte[]{}));
         View view = inflater.inflate(R.layout.oOOOoOOoOooOOooO, container, false);
         View findViewById = view.findViewById(R.id.mnmnnmmMmMmnmn);
@@ -118,7 +118,7 @@ public final class CalendarFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull2 View view, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(view, decodeString(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         View findViewById = view.findViewById(R.id.l1lllL1llL1lLlLlLlL);
@@ -141,11 +141,11 @@ public final class CalendarFragment extends Fragment {
         }
         calendarView2.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(@Nullable2 CalendarDate calendar) {
+            public void onCalendarOutOfRange(@Nullable CalendarDate calendar) {
             }
 
             @Override
-            public void onCalendarSelect(@NonNull2 CalendarDate calendar, boolean isClick) {
+            public void onCalendarSelect(@NonNull CalendarDate calendar, boolean isClick) {
                 Preconditions.checkParameterIsNotNull(calendar, decodeString(new byte[]{}, new byte[]{}));
                 int year = calendar.getYear();
                 int month = calendar.getMonth();

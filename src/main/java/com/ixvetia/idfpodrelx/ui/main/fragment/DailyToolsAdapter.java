@@ -16,15 +16,15 @@ import java.util.List;
 
 import unnamed.DailyTool;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**
  * 每日工具适配器
  */
 public final class DailyToolsAdapter extends BaseQuickAdapter<DailyTool, BaseViewHolder> {
-    public DailyToolsAdapter(@Nullable2 List<DailyTool> list) {
+    public DailyToolsAdapter(@Nullable List<DailyTool> list) {
         super(R.layout.nmmnNnNmnNmmnNnNm, list);
     }
 
@@ -40,7 +40,7 @@ public final class DailyToolsAdapter extends BaseQuickAdapter<DailyTool, BaseVie
      * 绑定每个工具项的背景色、图标和点击事件
      */
     @Override
-    public void convert(@NonNull2 BaseViewHolder viewHolder, @NonNull2 DailyTool item) {
+    public void convert(@NonNull BaseViewHolder viewHolder, @NonNull DailyTool item) {
         Preconditions.checkParameterIsNotNull(viewHolder, decodeText(new byte[]{}, new byte[]{}));
         Preconditions.checkParameterIsNotNull(item, decodeText(new byte[]{}, new byte[]{}));
         // 获取上下文

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.CollectionUtils;
 import unnamed.ArrayUtils;
 import unnamed.Preconditions;
@@ -33,7 +33,7 @@ public final class DanceFragment extends BaseFragment {
     private static final int MODE_FIRST = 1;
     private static final int MODE_SECOND = 2;
 
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
 
     public DanceFragment() {
@@ -53,7 +53,7 @@ public final class DanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Preconditions.checkParameterIsNotNull(view, decodeString(new byte[]{}, new byte[]{}));
 
         // 初始化 RecyclerView
@@ -158,7 +158,7 @@ public final class DanceFragment extends BaseFragment {
             return DanceFragment.accessModeSecond();
         }
 
-        @NonNull2
+        @NonNull
         public final DanceFragment newInstance(int mode) {
             DanceFragment fragment = new DanceFragment();
             Bundle args = new Bundle();

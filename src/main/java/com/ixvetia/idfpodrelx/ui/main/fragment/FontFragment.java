@@ -16,8 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.TextSizeHelper;
 
 /**
@@ -38,7 +38,7 @@ public final class FontFragment extends BaseFragment {
 
     private static final int REQUEST_CODE_WRITE_SETTINGS = 1001;
 
-    private final @NonNull2 List<Float> scaleOptions = ArrayUtils.listOf(new Float[]{
+    private final @NonNull List<Float> scaleOptions = ArrayUtils.listOf(new Float[]{
             0.85f, 1.0f, 1.15f, 1.3f, 1.45f
     });
 
@@ -47,7 +47,7 @@ public final class FontFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         bindViews(view);
         setupScaleSeekBar();
         setupResetButton();
@@ -70,7 +70,7 @@ public final class FontFragment extends BaseFragment {
     private void setupScaleSeekBar() {
         scaleSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(@Nullable2 SeekBar seekBar, int progress, boolean fromUser) {
+            public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     setScale(FontFragment.this, ((Number) getScaleOptions(FontFragment.this).get(progress)).floatValue());
                     refreshPreview(FontFragment.this); // 刷新所有文字大小
@@ -78,9 +78,9 @@ public final class FontFragment extends BaseFragment {
             }
 
             @Override
-            public void onStartTrackingTouch(@Nullable2 SeekBar seekBar) {}
+            public void onStartTrackingTouch(@Nullable SeekBar seekBar) {}
             @Override
-            public void onStopTrackingTouch(@Nullable2 SeekBar seekBar) {}
+            public void onStopTrackingTouch(@Nullable SeekBar seekBar) {}
         });
     }
 
@@ -175,7 +175,7 @@ public final class FontFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_WRITE_SETTINGS && canWriteSettings()) {
             applyScaleChange();
@@ -317,7 +317,7 @@ public final class FontFragment extends BaseFragment {
      * 构造实例对象
      */
     public static final class Factory {
-        public @NonNull2 FontFragment newInstance() {
+        public @NonNull FontFragment newInstance() {
             return new FontFragment();
         }
 
@@ -325,6 +325,6 @@ public final class FontFragment extends BaseFragment {
             // Ensure only the companion factory can construct instances
         }
     }
-    @NonNull2 public static final Factory Companion = new Factory();
+    @NonNull public static final Factory Companion = new Factory();
 
 }

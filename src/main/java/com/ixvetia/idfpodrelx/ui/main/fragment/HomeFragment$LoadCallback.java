@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.Counters;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Repository;
 
 public final class HomeFragment$LoadCallback implements Repository.Callback2<List<DanceBean>> {
@@ -24,7 +24,7 @@ public final class HomeFragment$LoadCallback implements Repository.Callback2<Lis
     }
     
     @Override
-    public void onSuccess(@NonNull2
+    public void onSuccess(@NonNull
     List<DanceBean> currentList, int currentPage) {
         synchronized (danceList) {
             danceList.addAll(currentList);
@@ -36,7 +36,7 @@ public final class HomeFragment$LoadCallback implements Repository.Callback2<Lis
     }
     
     @Override
-    public void onError(@NonNull2
+    public void onError(@NonNull
     Exception e) {
         synchronized (danceList) {
             if (++counter.count == keywords.size()) {

@@ -26,21 +26,21 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.Counters;
 import unnamed.ListUtils;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Repository;
 
 public final class HomeFragment extends BaseFragment {
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion();
     
     private HomeVideoAdapter videoAdapter;
     
-    @NonNull2
+    @NonNull
     private final Repository danceApi;
     
     private RecyclerView recyclerView;
     
-    @NonNull2
+    @NonNull
     private final Handler mainHandler;
     
     private int itemCount;
@@ -53,7 +53,7 @@ public final class HomeFragment extends BaseFragment {
     }
     
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         initRecyclerView(view);
         bindClickListeners(view);
         loadDanceVideos();
@@ -248,7 +248,7 @@ public final class HomeFragment extends BaseFragment {
             super();
         }
         
-        @NonNull2
+        @NonNull
         public final HomeFragment newInstance() {
             return new HomeFragment();
         }

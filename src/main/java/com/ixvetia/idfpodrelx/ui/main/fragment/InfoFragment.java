@@ -24,25 +24,25 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.FontSizeDialog;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**
  * 新闻
  */
 public final class InfoFragment extends Fragment implements CpuChannelListManager.CpuChannelListListener {
-    @NonNull2
+    @NonNull
     public static final Companion factory = new Companion(null);
-    @Nullable2
+    @Nullable
     private TabLayout tabLayout;
-    @Nullable2
+    @Nullable
     private ImageView imageView;
-    @Nullable2
+    @Nullable
     private ViewPager viewPager;
-    @Nullable2
+    @Nullable
     private CpuChannelListManager channelListManager;
-    @NonNull2
+    @NonNull
     private final String TAG = decodeText(new byte[]{},
             new byte[]{});
     private boolean loadingChannel = true;
@@ -140,7 +140,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onAttach(@NonNull2 Context context) {
+    public void onAttach(@NonNull Context context) {
         Preconditions.checkParameterIsNotNull(context,
                 decodeText(new byte[]{},
                         new byte[]{}));
@@ -148,7 +148,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListError(@Nullable2 String msg, int errCode) {
+    public void onChannelListError(@Nullable String msg, int errCode) {
         new StringBuilder().append(decodeText(new byte[]{},
                 new byte[]{})).append(msg)
                 .append(decodeText(new byte[]{},
@@ -157,7 +157,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    public void onChannelListLoaded(@Nullable2 List<CpuChannelResponse> cpuChannelResponseList) {
+    public void onChannelListLoaded(@Nullable List<CpuChannelResponse> cpuChannelResponseList) {
         new StringBuilder()
                 .append(decodeText(new byte[]{},
                         new byte[]{}))
@@ -203,8 +203,8 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Preconditions.checkParameterIsNotNull(inflater,
                 decodeText(new byte[]{},
                         new byte[]{}));
@@ -234,9 +234,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
 
 
     public static final class ChannelPagerAdapter extends FragmentPagerAdapter {
-        @NonNull2
+        @NonNull
         private final List<Fragment> fragments;
-        @NonNull2
+        @NonNull
         private final List<String> titles;
 
         @Override
@@ -245,18 +245,18 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        @Nullable2
+        @Nullable
         public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
-        public ChannelPagerAdapter(@Nullable2 FragmentManager fm, @NonNull2 List<? extends Fragment> fragments, @NonNull2 List<String> titles) {
+        public ChannelPagerAdapter(@Nullable FragmentManager fm, @NonNull List<? extends Fragment> fragments, @NonNull List<String> titles) {
             super(fm, 1);
             Preconditions.checkParameterIsNotNull(fragments,
                     decodeText(new byte[]{},
@@ -301,7 +301,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final InfoFragment newInstance() {
             return new InfoFragment();
         }

@@ -26,12 +26,12 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class LifeAssistantFragment extends BaseFragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion(null);
 
     public LifeAssistantFragment() {
@@ -227,13 +227,13 @@ public final class LifeAssistantFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Preconditions.checkParameterIsNotNull(view, decodeXorString(new byte[]{}, new byte[]{}));
         bindItemClicks(view);
     }
 
     public static final class Companion {
-        public @NonNull2 LifeAssistantFragment newInstance() {
+        public @NonNull LifeAssistantFragment newInstance() {
             return new LifeAssistantFragment();
         }
 

@@ -13,12 +13,12 @@ import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class MainDanceFragment extends BaseFragment {
 
-    @NonNull2
+    @NonNull
     public static final Companion companion = new Companion(null);
 
     public MainDanceFragment() {
@@ -48,12 +48,12 @@ public final class MainDanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Preconditions.checkParameterIsNotNull(view, decodeXorString(new byte[]{}, new byte[]{}));
         DslTabLayout tabLayout = view.findViewById(R.id.tab_layout);
         ViewPager2 viewPager2 = view.findViewById(R.id.view_pager);
         FragmentStateAdapter adapter = new FragmentStateAdapter(this) {
-            @NonNull2
+            @NonNull
             public Fragment createFragment(int position) {
                 return DanceFragment.Companion.newInstance(position);
             }
@@ -67,7 +67,7 @@ public final class MainDanceFragment extends BaseFragment {
     }
 
     public static final class Companion {
-        public @NonNull2 MainDanceFragment newInstance() {
+        public @NonNull MainDanceFragment newInstance() {
             return new MainDanceFragment();
         }
 

@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import com.baidu.mobads.sdk.api.CpuAdView;
 
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /** One news channel: the content SDK's feed view for the channel id InfoFragment puts in the arguments. */
 public final class NewsFragment extends Fragment {
 
     @Override
-    @Nullable2
-    public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // the key InfoFragment stores the channel id under
         int channelId = requireArguments().getInt(InfoFragment.decodeText(new byte[]{}, new byte[]{}));
         return new CpuAdView(requireContext(), channelId);

@@ -25,13 +25,13 @@ import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function1;
 import unnamed.Lambda;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 import unnamed.Unit;
 
 public final class VestJumpAppFragment extends Fragment {
-   @NonNull2
+   @NonNull
    public static final Companion Companion = new Companion(null);
    private RecyclerView primaryRecycler;
    private RecyclerView secondaryRecycler;
@@ -88,7 +88,7 @@ public final class VestJumpAppFragment extends Fragment {
             return Unit.INSTANCE;
          }
 
-         public final void onAppClick(@NonNull2 VestJumpApp app) {
+         public final void onAppClick(@NonNull VestJumpApp app) {
             Preconditions.checkParameterIsNotNull(app, decode(new byte[]{}, new byte[]{}));
             String packageName = decode(new byte[]{}, new byte[]{});
             VestJumpAppFragment fragment = VestJumpAppFragment.this;
@@ -140,7 +140,7 @@ public final class VestJumpAppFragment extends Fragment {
             return Unit.INSTANCE;
          }
 
-         public final void onAppClick(@NonNull2 VestJumpApp app) {
+         public final void onAppClick(@NonNull VestJumpApp app) {
             Preconditions.checkParameterIsNotNull(app, decode(new byte[]{}, new byte[]{}));
             String packageName = decode(new byte[]{}, new byte[]{});
             VestJumpAppFragment fragment = VestJumpAppFragment.this;
@@ -219,8 +219,8 @@ public final class VestJumpAppFragment extends Fragment {
    }
 
    @Override
-   @Nullable2
-   public View onCreateView(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+   @Nullable
+   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
       Preconditions.checkParameterIsNotNull(inflater, decode(new byte[]{}, new byte[]{}));
       View view = inflater.inflate(com.ixvetia.idfpodrelx.R.layout.fragment_vest_jump_app, container, false);
       View found = view.findViewById(com.ixvetia.idfpodrelx.R.id.recycler_primary);
@@ -241,7 +241,7 @@ public final class VestJumpAppFragment extends Fragment {
          this();
       }
 
-      @NonNull2
+      @NonNull
       public final VestJumpAppFragment newInstance() {
          return new VestJumpAppFragment();
       }

@@ -24,20 +24,20 @@ import java.util.List;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Repository;
 
 public final class VideoTutorialFragment
 extends BaseFragment {
-    @NonNull2
+    @NonNull
     public static final Companion Companion = new Companion(null);
     private ConstraintLayout emptyLayout;
     private VideoGridAdapter gridAdapter;
-    @NonNull2
+    @NonNull
     private final Handler mainHandler;
     private RecyclerView recyclerView;
-    @NonNull2
+    @NonNull
     private final Repository repository;
     private int selectedTab;
     private TextView tab0;
@@ -124,7 +124,7 @@ extends BaseFragment {
         return new Repository.Callback2<List<DanceBean>>(){
 
             @Override
-            public void onSuccess(@NonNull2 List<DanceBean> data, int totalCount) {
+            public void onSuccess(@NonNull List<DanceBean> data, int totalCount) {
                 Preconditions.checkParameterIsNotNull(data, decodeText(new byte[]{}, new byte[]{}));
                 Handler handler = VideoTutorialFragment.access$getMainHandler$p(VideoTutorialFragment.this);
                 VideoTutorialFragment fragment = VideoTutorialFragment.this;
@@ -132,7 +132,7 @@ extends BaseFragment {
             }
 
             @Override
-            public void onError(@NonNull2 Exception error) {
+            public void onError(@NonNull Exception error) {
                 Preconditions.checkParameterIsNotNull(error, decodeText(new byte[]{}, new byte[]{}));
                 Handler handler = VideoTutorialFragment.access$getMainHandler$p(VideoTutorialFragment.this);
                 VideoTutorialFragment fragment = VideoTutorialFragment.this;
@@ -395,7 +395,7 @@ extends BaseFragment {
     }
 
     @Override
-    public void initViews(@NonNull2 View view) {
+    public void initViews(@NonNull View view) {
         Preconditions.checkParameterIsNotNull(view, VideoTutorialFragment.decodeString(new byte[]{}, new byte[]{}));
         this.bindTabViews(view);
         this.initRecyclerView(view);
@@ -452,7 +452,7 @@ extends BaseFragment {
             this();
         }
 
-        @NonNull2
+        @NonNull
         public final VideoTutorialFragment create() {
             return new VideoTutorialFragment();
         }

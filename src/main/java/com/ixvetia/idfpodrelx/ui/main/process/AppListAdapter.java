@@ -17,20 +17,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
+import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {
-   @NonNull2
+   @NonNull
    private final List<PackageInfo> packages;
-   @NonNull2
+   @NonNull
    private final PackageManager packageManager;
-   @NonNull2
+   @NonNull
    public static final AppListAdapter.Companion COMPANION = new AppListAdapter.Companion((DefaultConstructorMarker)null);
-   @NonNull2
+   @NonNull
    private static final String TAG = decode(new byte[]{}, new byte[]{});
 
-   public AppListAdapter(@NonNull2 List<? extends PackageInfo> packages, @NonNull2 PackageManager packageManager) {
+   public AppListAdapter(@NonNull List<? extends PackageInfo> packages, @NonNull PackageManager packageManager) {
       super();
       Preconditions.checkParameterIsNotNull(packages, decode(new byte[]{}, new byte[]{}));
       Preconditions.checkParameterIsNotNull(packageManager, decode(new byte[]{}, new byte[]{}));
@@ -49,28 +49,28 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
    }
 
    @Override
-   @NonNull2
-   public AppListAdapter.VH onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+   @NonNull
+   public AppListAdapter.VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       Preconditions.checkParameterIsNotNull(parent, decode(new byte[]{}, new byte[]{}));
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.i1iIiIiiIiI1iiIiI1, parent, false);
       Preconditions.checkExpressionValueIsNotNull(view, decode(new byte[]{}, new byte[]{}));
       return new AppListAdapter.VH(view);
    }
 
-   @NonNull2
+   @NonNull
    public final PackageManager getPackageManager() {
       return this.packageManager;
    }
 
    @Override
-   public void onBindViewHolder(@NonNull2 AppListAdapter.VH holder, int position) {
+   public void onBindViewHolder(@NonNull AppListAdapter.VH holder, int position) {
       Preconditions.checkParameterIsNotNull(holder, decode(new byte[]{}, new byte[]{}));
       PackageInfo info = this.packages.get(position);
       holder.getLabel().setText(info.applicationInfo.loadLabel(this.packageManager));
       holder.getIcon().setImageDrawable(info.applicationInfo.loadIcon(this.packageManager));
    }
 
-   @NonNull2
+   @NonNull
    public final List<PackageInfo> getPackages() {
       return this.packages;
    }
@@ -114,16 +114,16 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
    }
 
    public interface OnItemClickListener {
-      void onItemClick(int position, @NonNull2 ScanResult result, @NonNull2 AppListAdapter.VH holder);
+      void onItemClick(int position, @NonNull ScanResult result, @NonNull AppListAdapter.VH holder);
    }
 
    public static final class VH extends RecyclerView.ViewHolder {
-      @NonNull2
+      @NonNull
       private final TextView label;
-      @NonNull2
+      @NonNull
       private final ImageView icon;
 
-      public VH(@NonNull2 View view) {
+      public VH(@NonNull View view) {
          super(view);
          Preconditions.checkParameterIsNotNull(view, decode(new byte[]{}, new byte[]{}));
          View child = view.findViewById(R.id.i1iii1iI11iI1ii);
@@ -171,12 +171,12 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
          return text;
       }
 
-      @NonNull2
+      @NonNull
       public final TextView getLabel() {
          return this.label;
       }
 
-      @NonNull2
+      @NonNull
       public final ImageView getIcon() {
          return this.icon;
       }

@@ -7,20 +7,20 @@ import com.angcyo.tablayout.DslTabLayout;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.NonNull2;
-import unnamed.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import unnamed.PageSwitcher;
 import unnamed.Preconditions;
 
 public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PageSwitcher {
-   @NonNull2
+   @NonNull
    private final ViewPager2 viewPager;
-   @Nullable2
+   @Nullable
    private final DslTabLayout tabLayout;
-   @NonNull2
+   @NonNull
    public static final ViewPager2Delegate.Companion COMPANION = new ViewPager2Delegate.Companion((DefaultConstructorMarker)null);
 
-   public ViewPager2Delegate(@NonNull2 ViewPager2 viewPager2, @Nullable2 DslTabLayout tabLayout) {
+   public ViewPager2Delegate(@NonNull ViewPager2 viewPager2, @Nullable DslTabLayout tabLayout) {
       super();
       Preconditions.checkParameterIsNotNull(viewPager2, decode(new byte[]{}, new byte[]{}));
       this.viewPager = viewPager2;
@@ -68,7 +68,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
       return text;
    }
 
-   @NonNull2
+   @NonNull
    public final ViewPager2 getViewPager() {
       return this.viewPager;
    }
@@ -84,7 +84,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
       this.viewPager.setCurrentItem(toIndex, Math.abs(toIndex - fromIndex) <= 1);
    }
 
-   @Nullable2
+   @Nullable
    public final DslTabLayout getTabLayout() {
       return this.tabLayout;
    }
@@ -161,7 +161,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
          return text;
       }
 
-      public final void bind(@NonNull2 ViewPager2 viewPager, @Nullable2 DslTabLayout tabLayout) {
+      public final void bind(@NonNull ViewPager2 viewPager, @Nullable DslTabLayout tabLayout) {
          Preconditions.checkParameterIsNotNull(viewPager, decode(new byte[]{}, new byte[]{}));
          new ViewPager2Delegate(viewPager, tabLayout);
       }
