@@ -7,6 +7,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.ixvetia.idfpodrelx.init.App;
 
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function2;
 
 public final class AdLoader {
 

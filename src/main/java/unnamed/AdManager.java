@@ -8,6 +8,7 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function2;
 
 public final class AdManager {
    @NonNull

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.functions.Function2;
 
 /** Starts coroutines: each is dispatched to the main thread's looper and runs there between suspensions. */
 public final class BuildersKt {

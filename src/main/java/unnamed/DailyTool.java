@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
 
 /** One tile of the daily-tools grid: its icon and colour, and the screen it opens or the action it runs. */
 public final class DailyTool {

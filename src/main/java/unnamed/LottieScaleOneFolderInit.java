@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function1;
 
 final class LottieScaleOneFolderInit extends Lambda implements Function1 {
     public static final LottieScaleOneFolderInit INSTANCE = new LottieScaleOneFolderInit();

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
+import kotlin.jvm.functions.Function2;
 
 final class RewardShowTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    int label;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** A half-circle protractor: while measuring, dragging turns the arm and reports its angle (0..180 degrees). */
 public final class ProtractorView extends View {

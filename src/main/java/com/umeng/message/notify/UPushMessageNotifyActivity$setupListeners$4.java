@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import unnamed.Unit;
 

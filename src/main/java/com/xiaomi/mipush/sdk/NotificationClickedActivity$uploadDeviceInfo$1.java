@@ -5,7 +5,7 @@ import java.nio.charset.StandardCharsets;
 import unnamed.Continuation;
 import unnamed.CoroutineScope;
 import unnamed.IntrinsicsKt;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.ResultKt;

@@ -39,7 +39,7 @@ import unnamed.AdStateCallback;
 import unnamed.AdViewProvider;
 import unnamed.BuildersKt;
 import unnamed.ForegroundTracker;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.GlobalScope;
 
 @RunWith(RobolectricTestRunner.class)

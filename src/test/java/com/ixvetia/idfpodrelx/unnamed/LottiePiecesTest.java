@@ -34,7 +34,7 @@ import java.util.List;
 import okio.Buffer;
 import unnamed.AnimationContainer;
 import unnamed.DrawableHost;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GradientData;
 import unnamed.GradientFillContent;
 import unnamed.KeyframeAnimation;

@@ -11,7 +11,7 @@ import com.ixvetia.idfpodrelx.entity.SleepAudio;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;

@@ -14,7 +14,7 @@ import com.ixvetia.idfpodrelx.entity.VestJumpApp;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;

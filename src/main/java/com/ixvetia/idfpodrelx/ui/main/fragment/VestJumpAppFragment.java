@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
