@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,7 +71,7 @@ public final class FontSizeDialog extends Dialog {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOoOOooOoOOOoOooOO);
-        RangeSeekBar rangeSeekBar = (RangeSeekBar) findViewById(R.id.l11l11llLllL11);
+        RangeSeekBar rangeSeekBar = findViewById(R.id.l11l11llLllL11);
         float aFloat = MMKV.defaultMMKV().getFloat(SpConstants.INSTANCE.getFONT_SCALE(), SpConstants.INSTANCE.getFONT_SCALE_NORMAL());
         if (aFloat == SpConstants.INSTANCE.getFONT_SCALE_SMALL()) {
             rangeSeekBar.setProgress(0, 0);
@@ -82,7 +81,7 @@ public final class FontSizeDialog extends Dialog {
             rangeSeekBar.setProgress(100, 100);
         }
 
-        ((ImageView) findViewById(R.id.oOOOoOoOooOOoOOOoOO)).setOnClickListener(view -> onConfirmClick(FontSizeDialog.this, view));
+        findViewById(R.id.oOOOoOoOooOOoOOOoOO).setOnClickListener(view -> onConfirmClick(FontSizeDialog.this, view));
         rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
 
             public static String xorDecodeToString(byte[] encoded, byte[] key) {

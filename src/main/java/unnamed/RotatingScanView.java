@@ -39,7 +39,7 @@ public final class RotatingScanView extends FrameLayout {
     public RotatingScanView(@NonNull Context context) {
         super(context);
 
-        ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
+        ImageView rotateBackground = contentView.findViewById(R.id.rotate_background);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         rotateAnimator = valueAnimator;
@@ -81,7 +81,7 @@ public final class RotatingScanView extends FrameLayout {
     public RotatingScanView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
+        ImageView rotateBackground = contentView.findViewById(R.id.rotate_background);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         rotateAnimator = valueAnimator;
@@ -122,7 +122,7 @@ public final class RotatingScanView extends FrameLayout {
     public RotatingScanView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        ImageView rotateBackground = (ImageView) contentView.findViewById(R.id.rotate_background);
+        ImageView rotateBackground = contentView.findViewById(R.id.rotate_background);
 
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         rotateAnimator = valueAnimator;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.jpush.android.service.DActivity;
 
@@ -159,7 +158,7 @@ public final class JTransitActivity extends DActivity {
       }
 
       startPlayer.startPlayLogic();
-      ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(clicked -> onBackClick(activity, clicked));
+      this.findViewById(R.id.iv_back).setOnClickListener(clicked -> onBackClick(activity, clicked));
    }
 
    @Override

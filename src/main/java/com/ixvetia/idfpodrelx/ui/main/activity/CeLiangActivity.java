@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -100,8 +99,8 @@ public final class CeLiangActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        ((ImageView) findViewById(R.id.mmMnnnnmMnmMmnmM)).setOnClickListener(view -> close(this, view));
-        ((TextView) findViewById(R.id.nmnnmnNmnNmmnNnNn)).setOnClickListener(view -> openParse(this, view));
-        ((TextView) findViewById(R.id.llL1llLllL11l11)).setOnClickListener(view -> calculate(this, view));
+        findViewById(R.id.mmMnnnnmMnmMmnmM).setOnClickListener(view -> close(this, view));
+        findViewById(R.id.nmnnmnNmnNmmnNnNn).setOnClickListener(view -> openParse(this, view));
+        findViewById(R.id.llL1llLllL11l11).setOnClickListener(view -> calculate(this, view));
     }
 }

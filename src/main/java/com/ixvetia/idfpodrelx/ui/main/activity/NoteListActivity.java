@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
@@ -63,12 +62,12 @@ public final class NoteListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_note_list);
         NoteListActivity activity = this;
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(v -> {
+        findViewById(R.id.iv_back).setOnClickListener(v -> {
             onBackClick(activity, v);
         });
         View viewFindViewById = findViewById(R.id.search_view);
         this.searchView = (SearchView) viewFindViewById;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         NodeAdapter nodeAdapter = new NodeAdapter();
         this.adapter = nodeAdapter;

@@ -3,7 +3,6 @@ package com.ixvetia.idfpodrelx.ui.main.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,9 +36,9 @@ public final class ReLiangActivity extends AppCompatActivity {
 
     private final void initView() {
         final ReLiangActivity $this = this;
-        ((ImageView) findViewById(R.id.mmMnnnnmMnmMmnmM))
+        findViewById(R.id.mmMnnnnmMnmMmnmM)
         .setOnClickListener(view -> {onBackClick($this, view);});
-        ((TextView) findViewById(R.id.llL1llLllL11l11))
+        findViewById(R.id.llL1llLllL11l11)
         .setOnClickListener(view -> {onCalculateClick($this, view);});
     }
 

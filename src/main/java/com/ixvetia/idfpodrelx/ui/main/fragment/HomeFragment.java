@@ -60,7 +60,7 @@ public final class HomeFragment extends BaseFragment {
     }
     
     private final void initRecyclerView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.l1l1lL1l1lL1llL);
+        recyclerView = view.findViewById(R.id.l1l1lL1l1lL1llL);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         videoAdapter = new HomeVideoAdapter();
         recyclerView.setAdapter(videoAdapter);

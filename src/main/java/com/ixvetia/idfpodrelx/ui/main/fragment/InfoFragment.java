@@ -209,9 +209,9 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
                 decodeText(new byte[]{},
                         new byte[]{}));
         View inflatedView = inflater.inflate(R.layout.nmnnnmnmmnNnN, container, false);
-        this.tabLayout = (TabLayout) inflatedView.findViewById(R.id.mmMnnmMmMnnmMmmMn);
-        this.viewPager = (ViewPager) inflatedView.findViewById(R.id.mmMmMmMmMmMnmmMmmmM);
-        this.imageView = (ImageView) inflatedView.findViewById(R.id.oOOoOOOoOoOoOoOOoOooOo);
+        this.tabLayout = inflatedView.findViewById(R.id.mmMnnmMmMnnmMmmMn);
+        this.viewPager = inflatedView.findViewById(R.id.mmMmMmMmMmMnmmMmmmM);
+        this.imageView = inflatedView.findViewById(R.id.oOOoOOOoOoOoOoOOoOooOo);
         decodeText(new byte[]{},
                 new byte[]{});
         Context context = this.requireContext();
