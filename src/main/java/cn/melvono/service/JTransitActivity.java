@@ -142,7 +142,7 @@ public final class JTransitActivity extends DActivity {
          backControl = null;
       }
 
-      backControl.getBackButton().setVisibility(8);
+      backControl.getBackButton().setVisibility(View.GONE);
       PlayerUiControl touchControl = this.videoPlayer;
       if(touchControl == null) {
          Preconditions.throwUninitializedProperty(decodeString(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class DActivity extends AppCompatActivity {
         Intent launchIntent = app.getPackageManager()
                 .getLaunchIntentForPackage(app.getPackageName());
         if (launchIntent != null) {
-            launchIntent.addFlags(268468224);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             app.startActivity(launchIntent);
         }
         System.exit(0);

@@ -153,7 +153,7 @@ public final class RulerMeasureView extends View {
 
         String expression = xorDecode(new byte[]{}, new byte[]{});
         Preconditions.checkExpressionValueIsNotNull(text, expression);
-        Toast.makeText(this.getContext(), (CharSequence) text, 0).show();
+        Toast.makeText(this.getContext(), text, Toast.LENGTH_SHORT).show();
     }
 
     private static byte[] xor(byte[] input, byte[] key) {

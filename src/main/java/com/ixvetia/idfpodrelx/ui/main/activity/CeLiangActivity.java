@@ -56,19 +56,19 @@ public final class CeLiangActivity extends AppCompatActivity {
         CharSequence text = ((EditText) ceLiangActivity.findViewById(R.id.iiI1iIiiiI1iIi1)).getText();
         Preconditions.checkExpressionValueIsNotNull(text, decodeString(new byte[]{}, new byte[]{}));
         if (text.length() == 0) {
-            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence text2 = ((EditText) ceLiangActivity.findViewById(R.id.oOOoOooOOOOoOOooO)).getText();
         Preconditions.checkExpressionValueIsNotNull(text2, decodeString(new byte[]{}, new byte[]{}));
         if (text2.length() == 0) {
-            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence text3 = ((EditText) ceLiangActivity.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText();
         Preconditions.checkExpressionValueIsNotNull(text3, decodeString(new byte[]{}, new byte[]{}));
         if (text3.length() == 0) {
-            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(ceLiangActivity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         // Height is entered in centimetres and converted to metres

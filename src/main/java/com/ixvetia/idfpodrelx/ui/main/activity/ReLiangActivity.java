@@ -57,19 +57,19 @@ public final class ReLiangActivity extends AppCompatActivity {
         CharSequence text = ((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText();
         Preconditions.checkExpressionValueIsNotNull(text, decode(new byte[]{}, new byte[]{}));
         if (text.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence text2 = ((EditText) $this.findViewById(R.id.oOOoOooOOOOoOOooO)).getText();
         Preconditions.checkExpressionValueIsNotNull(text2, decode(new byte[]{}, new byte[]{}));
         if (text2.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         CharSequence text3 = ((EditText) $this.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText();
         Preconditions.checkExpressionValueIsNotNull(text3, decode(new byte[]{}, new byte[]{}));
         if (text3.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         int height = Integer.parseInt(((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString());

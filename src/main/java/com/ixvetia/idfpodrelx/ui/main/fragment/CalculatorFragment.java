@@ -129,7 +129,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
       case 247:
          if (operator.equals(decodeString(new byte[]{}, new byte[]{}))) {
             if (Preconditions.areEqual(right, BigInteger.ZERO)) {
-               Toast.makeText(this.getContext(), decodeString(new byte[]{}, new byte[]{}), 0).show();
+               Toast.makeText(this.getContext(), decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             } else {
                left = left.divide(right);
             }

@@ -100,7 +100,7 @@ public final class VestJumpAppFragment extends Fragment {
                   activity.startActivity(intent);
                }
             } else {
-               Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), 0).show();
+               Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -152,7 +152,7 @@ public final class VestJumpAppFragment extends Fragment {
                   activity.startActivity(intent);
                }
             } else {
-               Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), 0).show();
+               Toast.makeText(VestJumpAppFragment.this.getContext(), decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
 
          }

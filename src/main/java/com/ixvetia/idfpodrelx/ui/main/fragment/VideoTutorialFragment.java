@@ -363,13 +363,13 @@ extends BaseFragment {
             Preconditions.throwUninitializedPropertyAccessException(VideoTutorialFragment.decodeString(new byte[]{}, new byte[]{}));
             recyclerView = null;
         }
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         View view = this.emptyLayout;
         if (view == null) {
             Preconditions.throwUninitializedPropertyAccessException(VideoTutorialFragment.decodeString(new byte[]{}, new byte[]{}));
             view = null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     private final void showEmptyState() {
@@ -385,13 +385,13 @@ extends BaseFragment {
             Preconditions.throwUninitializedPropertyAccessException(VideoTutorialFragment.decodeString(new byte[]{}, new byte[]{}));
             view = null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view = this.emptyLayout;
         if (view == null) {
             Preconditions.throwUninitializedPropertyAccessException(VideoTutorialFragment.decodeString(new byte[]{}, new byte[]{}));
             view = null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
