@@ -14,6 +14,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.views.ProtractorView;
 
+import kotlin.jvm.functions.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
 import java.nio.charset.StandardCharsets;
 
 import androidx.annotation.Nullable;
@@ -82,7 +86,7 @@ public final class UPushMessageNotifyActivity extends DActivity {
         toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
 
         // Angle listener for the protractor view to provide real-time angle feedback
-        protractor.setOnAngleChangeListener(new UPushMessageNotifyActivity$setupListeners$4(this));
+        protractor.setOnAngleChangeListener(new AngleChangeListener(this));
     }
 
     /**
@@ -173,6 +177,43 @@ public final class UPushMessageNotifyActivity extends DActivity {
             activity.freezeMeasuring();
         } else if (activity.frozen) {
             activity.resetMeasuring();
+        }
+    }
+
+    static final class AngleChangeListener extends Lambda implements Function1 {
+        public final UPushMessageNotifyActivity activity;
+
+        public AngleChangeListener(UPushMessageNotifyActivity activity) {
+            super(1);
+            this.activity = activity;
+        }
+
+        // XOR-decodes data in place with a repeating key.
+        public static byte[] xorBytes(byte[] data, byte[] key) {
+            for (int i = 0; i < data.length; i++)
+                data[i] = (byte)(data[i] ^ key[i % key.length]); 
+            return data;
+        }
+
+        public static String decodeString(byte[] encrypted, byte[] key) {
+            byte[] decodedBytes = xorBytes(encrypted, key);
+            return new String(decodedBytes, StandardCharsets.UTF_8);
+        }
+
+        /**
+         * # Displays the current angle value in the angle text view.
+         *
+         * @param angle The angle to display.
+         */
+        public final void showAngle(float angle) {
+            TextView view = UPushMessageNotifyActivity.getAngleText(activity);
+            view.setText((int) angle + "");
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            showAngle(((Number) it).floatValue());
+            return Unit.INSTANCE;
         }
     }
 }
