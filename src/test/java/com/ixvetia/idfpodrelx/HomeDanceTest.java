@@ -22,7 +22,6 @@ import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import com.ixvetia.idfpodrelx.ui.main.adapter.DanceAdapter;
 import com.ixvetia.idfpodrelx.ui.main.adapter.HomeVideoAdapter;
 import com.ixvetia.idfpodrelx.ui.main.fragment.HomeFragment;
-import com.ixvetia.idfpodrelx.ui.main.fragment.HomeFragment$LoadCallback;
 import com.ixvetia.idfpodrelx.ui.main.fragment.MainDanceFragment;
 import com.umeng.message.inapp.UmengSplashMessageActivity;
 
@@ -71,11 +70,11 @@ public class HomeDanceTest {
         List<String> keywords = Arrays.asList("a", "b", "c");
         List<DanceBean> collected = new ArrayList<>();
         Counters.Counter counter = new Counters.Counter();
-        new HomeFragment$LoadCallback(collected, counter, keywords, home).onSuccess(page, 20);
-        new HomeFragment$LoadCallback(collected, counter, keywords, home).onSuccess(page.subList(0, 5), 5);
+        new HomeFragment.LoadCallback(collected, counter, keywords, home).onSuccess(page, 20);
+        new HomeFragment.LoadCallback(collected, counter, keywords, home).onSuccess(page.subList(0, 5), 5);
         idle();
         assertEquals(0, adapter.getItemCount()); // one keyword has not answered yet
-        new HomeFragment$LoadCallback(collected, counter, keywords, home).onError(new IOException("down"));
+        new HomeFragment.LoadCallback(collected, counter, keywords, home).onError(new IOException("down"));
         idle();
         Set<String> urls = new HashSet<>();
         for (DanceBean bean : adapter.getData()) {
@@ -91,7 +90,7 @@ public class HomeDanceTest {
 
         Counters.Counter failures = new Counters.Counter();
         for (String keyword : keywords) {
-            new HomeFragment$LoadCallback(new ArrayList<>(), failures, keywords, home).onError(new IOException(keyword));
+            new HomeFragment.LoadCallback(new ArrayList<>(), failures, keywords, home).onError(new IOException(keyword));
         }
         idle();
         assertEquals(0, adapter.getItemCount());

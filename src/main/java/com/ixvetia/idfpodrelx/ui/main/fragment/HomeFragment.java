@@ -110,7 +110,7 @@ public final class HomeFragment extends BaseFragment {
         
         // One page request per keyword; the callback collects results until all have answered
         for (final String keyword : keywords) {
-            this.danceApi.loadPage(this.getContext(), 1, 20, keyword, new HomeFragment$LoadCallback(danceList, counter, keywords, this));
+            this.danceApi.loadPage(this.getContext(), 1, 20, keyword, new LoadCallback(danceList, counter, keywords, this));
         }
     }
     
@@ -251,6 +251,78 @@ public final class HomeFragment extends BaseFragment {
         @NonNull
         public final HomeFragment newInstance() {
             return new HomeFragment();
+        }
+    }
+
+    public static final class LoadCallback implements Repository.Callback2<List<DanceBean>> {
+        final List<DanceBean> danceList;
+        final Counters.Counter counter;
+        final List<String> keywords;
+        final HomeFragment fragment;
+    
+        public LoadCallback(List<DanceBean> danceList, Counters.Counter counter, List<String> keywords, HomeFragment fragment) {
+            super();
+            this.danceList = danceList;
+            this.counter = counter;
+            this.keywords = keywords;
+            this.fragment = fragment;
+        }
+    
+        @Override
+        public void onSuccess(@NonNull
+        List<DanceBean> currentList, int currentPage) {
+            synchronized (danceList) {
+                danceList.addAll(currentList);
+                // The last keyword to answer hands the collected list to the fragment
+                if (++counter.count == keywords.size()) {
+                    HomeFragment.callOnDataLoaded(fragment, danceList);
+                }
+            }
+        }
+    
+        @Override
+        public void onError(@NonNull
+        Exception e) {
+            synchronized (danceList) {
+                if (++counter.count == keywords.size()) {
+                    if (danceList.isEmpty()) {
+                        HomeFragment.getMainHandler(fragment).post(() -> resetFragment(fragment));
+                    } else {
+                        HomeFragment.callOnDataLoaded(fragment, danceList);
+                    }
+                }
+            }
+        }
+    
+        @Override
+        public void onFinish() {
+        }
+    
+        private static final void resetFragment(HomeFragment fragment) {
+            HomeFragment.callResetList(fragment);
+        }
+    
+        public static String decode(byte[] data, byte[] key) {
+            byte[] decoded = xor(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+    
+        // XORs the data in place with the repeating key
+        private static byte[] xor(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int keyIndex = 0;
+            while (i < LoadCallback.class.getName().length() + length
+                    - LoadCallback.class.getName().length()) {
+                if (keyIndex >= keyLength) {
+                    keyIndex = 0;
+                }
+                data[i] ^= key[keyIndex];
+                i++;
+                keyIndex++;
+            }
+            return data;
         }
     }
 }
