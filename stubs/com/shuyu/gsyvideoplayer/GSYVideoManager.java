@@ -4,16 +4,15 @@
  */
 package com.shuyu.gsyvideoplayer;
 
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MenuItem2;
-
 public final class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
-    private final List<MenuItem2> options = new ArrayList<>();
+    private final List<VideoOptionModel> options = new ArrayList<>();
     private StandardGSYVideoPlayer currentPlayer;
 
     private GSYVideoManager() {
@@ -23,7 +22,7 @@ public final class GSYVideoManager {
         return INSTANCE;
     }
 
-    public void setOptionModelList(List<MenuItem2> optionModelList) {
+    public void setOptionModelList(List<VideoOptionModel> optionModelList) {
         options.clear();
         options.addAll(optionModelList);
     }

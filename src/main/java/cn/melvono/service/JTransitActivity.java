@@ -8,6 +8,7 @@ import android.view.View;
 import cn.jpush.android.service.DActivity;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.ixvetia.idfpodrelx.R;
 import com.ixvetia.idfpodrelx.entity.DanceBean;
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.ComponentRegistry;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureType;
-import unnamed.MenuItem2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import unnamed.PlayerUiControl;
@@ -74,23 +74,23 @@ public final class JTransitActivity extends DActivity {
    // Registers the player component and hands the option list to the video manager
    public final void initMenuItems() {
       ComponentRegistry.register(FeatureType.class);
-      List<MenuItem2> items = new ArrayList<>();
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 1));
-      items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), 200));
-      items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), 1));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 0));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 120));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 1));
-      items.add(new MenuItem2(2, decodeString(new byte[]{}, new byte[]{}), 48));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 0));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 2));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 30));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 1));
-      items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{})));
-      items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{})));
-      items.add(new MenuItem2(1, decodeString(new byte[]{}, new byte[]{}), 100));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 1));
-      items.add(new MenuItem2(4, decodeString(new byte[]{}, new byte[]{}), 0));
+      List<VideoOptionModel> items = new ArrayList<>();
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 1));
+      items.add(new VideoOptionModel(1, decodeString(new byte[]{}, new byte[]{}), 200));
+      items.add(new VideoOptionModel(1, decodeString(new byte[]{}, new byte[]{}), 1));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 0));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 120));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 1));
+      items.add(new VideoOptionModel(2, decodeString(new byte[]{}, new byte[]{}), 48));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 0));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 2));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 30));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 1));
+      items.add(new VideoOptionModel(1, decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{})));
+      items.add(new VideoOptionModel(1, decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{})));
+      items.add(new VideoOptionModel(1, decodeString(new byte[]{}, new byte[]{}), 100));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 1));
+      items.add(new VideoOptionModel(4, decodeString(new byte[]{}, new byte[]{}), 0));
       GSYVideoManager.instance().setOptionModelList(items);
    }
 
