@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+
 import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
 
 import java.io.Closeable;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+
 import com.ixvetia.idfpodrelx.R;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.PowerManager;
 
 import androidx.annotation.NonNull;
+
 import com.amap.api.maps.model.amap3dmodeltile.AMap3DModelTileProvider;
 
 import java.io.Closeable;

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.angcyo.tablayout.R;
 
 public class DslTabItem extends BaseBadge {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+
 import java.io.ByteArrayOutputStream;
 
 public final class ExposedByteStream extends ByteArrayOutputStream {

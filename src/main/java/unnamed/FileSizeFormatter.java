@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.jaygoo.widget.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 import com.ixvetia.idfpodrelx.R;

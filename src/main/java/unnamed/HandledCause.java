@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+
 import kotlin.jvm.JvmField;
 import kotlinx.coroutines.DebugStringsKt;
 

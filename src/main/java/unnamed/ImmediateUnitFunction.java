@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import kotlinx.coroutines.flow.Flow;
 
 public final class ImmediateUnitFunction implements Collector {

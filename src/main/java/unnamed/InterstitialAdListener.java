@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
+
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.anythink.interstitial.api.ATInterstitial;
 
 import java.nio.charset.StandardCharsets;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

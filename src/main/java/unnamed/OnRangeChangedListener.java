@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+
 import com.jaygoo.widget.RangeSeekBar;
 
 public interface OnRangeChangedListener {

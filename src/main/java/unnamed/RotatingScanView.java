@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
 import com.scanner.app.R;
 
 import java.nio.charset.StandardCharsets;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.InternalCoroutinesApi;
 import kotlinx.coroutines.selects.SelectInstance;

@@ -4,6 +4,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
 import com.ixvetia.idfpodrelx.R;
 
 /** Sizes a TextView at its stored default size (sp, in its R.id.i1iI1iIiIii1i1i tag) times a font scale. */

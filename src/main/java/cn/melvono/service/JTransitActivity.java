@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import cn.jpush.android.service.DActivity;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -21,8 +24,6 @@ import java.util.List;
 import unnamed.ComponentRegistry;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FeatureType;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.PlayerUiControl;
 import unnamed.Preconditions;
 import unnamed.VideoController;

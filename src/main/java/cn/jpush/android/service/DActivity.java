@@ -7,6 +7,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -16,8 +18,6 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.ActivityFontScale;
 import unnamed.FontScaler;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public class DActivity extends AppCompatActivity {

@@ -7,10 +7,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import java.nio.charset.StandardCharsets;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import java.nio.charset.StandardCharsets;
+
 import unnamed.Preconditions;
 
 /**

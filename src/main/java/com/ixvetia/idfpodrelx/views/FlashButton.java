@@ -14,13 +14,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.LinearInterpolator;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.ixvetia.idfpodrelx.R;
 
 import unnamed.ImageUtils;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 /**
  * 闪烁按钮：按钮上会从左到右划过闪烁光影

@@ -11,14 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.JvmOverloadsAnnotation;
 import unnamed.AppInfo;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class RulerMeasureView extends View {

@@ -7,14 +7,15 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloadsAnnotation;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 public final class WaveformView extends View {
     private final int maxSamples;

@@ -3,6 +3,8 @@ package com.xiaomi.mipush.sdk;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
@@ -23,8 +25,6 @@ import com.jaygoo.widget.RangeSeekBar;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ListenableFuture;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class BridgeActivity extends AppCompatActivity {

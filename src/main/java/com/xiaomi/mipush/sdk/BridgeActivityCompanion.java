@@ -3,10 +3,11 @@ package com.xiaomi.mipush.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.annotation.NonNull;
+
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class BridgeActivityCompanion

@@ -1,10 +1,11 @@
 package com.xiaomi.mipush.sdk;
 
+import androidx.annotation.Nullable;
+
 import com.jaygoo.widget.RangeSeekBar;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.Nullable;
 import unnamed.OnRangeChangedListener;
 
 public final class BridgeActivityRangeListener implements OnRangeChangedListener

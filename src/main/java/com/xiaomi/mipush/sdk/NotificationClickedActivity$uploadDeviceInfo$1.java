@@ -1,13 +1,14 @@
 package com.xiaomi.mipush.sdk;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Continuation;
 import unnamed.CoroutineScope;
 import unnamed.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.ResultKt;
 import unnamed.SuspendLambda;
 import unnamed.Unit;

@@ -12,11 +12,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class AMap3DModelTileProvider extends ContentProvider {

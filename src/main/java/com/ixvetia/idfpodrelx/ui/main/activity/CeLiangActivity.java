@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import unnamed.AppInfo;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CeLiangActivity extends AppCompatActivity {

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,8 +27,6 @@ import java.util.List;
 import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.StringUtils;
 
 public final class NoteListActivity extends AppCompatActivity {

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -23,8 +25,6 @@ import java.util.UUID;
 import unnamed.ConfirmDialog;
 import unnamed.DefaultConstructorMarker;
 import unnamed.JsonUtils;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**

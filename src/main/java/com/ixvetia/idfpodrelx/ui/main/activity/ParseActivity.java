@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -11,7 +12,6 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 /**

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -14,7 +15,6 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class ReLiangActivity extends AppCompatActivity {

@@ -2,6 +2,8 @@ package com.ixvetia.idfpodrelx.ui.main.adapter;
 
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -15,7 +17,6 @@ import java.nio.charset.StandardCharsets;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import unnamed.DensityUtil;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class DanceAdapter extends BaseQuickAdapter<DanceBean,BaseViewHolder> {

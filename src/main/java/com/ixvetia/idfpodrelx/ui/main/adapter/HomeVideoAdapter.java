@@ -3,6 +3,8 @@ package com.ixvetia.idfpodrelx.ui.main.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
@@ -17,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {

@@ -1,5 +1,7 @@
 package com.ixvetia.idfpodrelx.ui.main.adapter;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvetia.idfpodrelx.R;
@@ -7,7 +9,6 @@ import com.ixvetia.idfpodrelx.entity.NoteItem;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.TimeUtil;
 

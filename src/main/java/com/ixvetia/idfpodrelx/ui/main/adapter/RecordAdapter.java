@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetia.idfpodrelx.R;
@@ -14,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.ViewHolder> {

@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ixvetia.idfpodrelx.R;
@@ -12,7 +14,6 @@ import com.ixvetia.idfpodrelx.entity.SleepAudio;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetia.idfpodrelx.R;
@@ -15,7 +16,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Unit;
 

@@ -3,6 +3,8 @@ package com.ixvetia.idfpodrelx.ui.main.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -11,7 +13,6 @@ import com.ixvetia.idfpodrelx.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 /**

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
@@ -18,8 +20,6 @@ import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class FlashLightDialog extends DialogFragment {

@@ -3,12 +3,12 @@ package com.ixvetia.idfpodrelx.ui.main.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import java.nio.charset.StandardCharsets;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public abstract class BaseFragment extends Fragment {

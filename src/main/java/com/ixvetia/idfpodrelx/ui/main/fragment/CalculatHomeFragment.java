@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixvetia.idfpodrelx.R;
@@ -17,8 +19,6 @@ import com.ixvetia.idfpodrelx.ui.main.activity.ReLiangActivity;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CalculatHomeFragment extends Fragment implements View.OnClickListener {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixvetia.idfpodrelx.R;
@@ -21,8 +23,6 @@ import java.util.List;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ExpressionStorage;
 import unnamed.ListUtils;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 
 public final class CalculatorFragment extends Fragment implements View.OnClickListener {

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +22,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.LunarDate;
 import unnamed.CollectionUtils;
-import androidx.annotation.Nullable;
 import unnamed.Preconditions;
 import unnamed.CalendarDate;
 import unnamed.MonthView;

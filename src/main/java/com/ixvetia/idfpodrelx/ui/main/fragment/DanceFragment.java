@@ -3,6 +3,7 @@ package com.ixvetia.idfpodrelx.ui.main.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,6 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.CollectionUtils;
 import unnamed.ArrayUtils;
 import unnamed.Preconditions;

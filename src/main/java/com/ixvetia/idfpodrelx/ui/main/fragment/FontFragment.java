@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixvetia.idfpodrelx.R;
@@ -16,8 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ArrayUtils;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.TextSizeHelper;
 
 /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,6 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.Counters;
 import unnamed.ListUtils;
-import androidx.annotation.NonNull;
 import unnamed.Repository;
 
 public final class HomeFragment extends BaseFragment {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.PermissionUtils;
@@ -26,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.ArrayUtils;
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class LifeAssistantFragment extends BaseFragment {

@@ -2,6 +2,7 @@ package com.ixvetia.idfpodrelx.ui.main.fragment;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -13,7 +14,6 @@ import com.ixvetia.idfpodrelx.ui.main.view.ViewPager2Delegate;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class MainDanceFragment extends BaseFragment {

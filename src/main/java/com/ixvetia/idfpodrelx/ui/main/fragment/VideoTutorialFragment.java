@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,6 @@ import java.util.List;
 import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 import unnamed.Repository;
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvetia.idfpodrelx.R;
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
 import unnamed.Preconditions;
 
 public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH> {

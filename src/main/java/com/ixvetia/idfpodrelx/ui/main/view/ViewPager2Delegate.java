@@ -1,5 +1,7 @@
 package com.ixvetia.idfpodrelx.ui.main.view;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.angcyo.tablayout.DslTabLayout;
@@ -7,8 +9,6 @@ import com.angcyo.tablayout.DslTabLayout;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DefaultConstructorMarker;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import unnamed.PageSwitcher;
 import unnamed.Preconditions;
 
