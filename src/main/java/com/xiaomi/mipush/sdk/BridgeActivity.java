@@ -153,8 +153,7 @@ public final class BridgeActivity extends AppCompatActivity {
     public final void setupCamera() {
         final ListenableFuture instance = ProcessCameraProvider.getInstance(this);
         Preconditions.checkExpressionValueIsNotNull(instance, decode(new byte[] {}, new byte[] {}));
-        final BridgeActivity bridgeActivity = this;
-        instance.addListener(() -> startCamera(instance, bridgeActivity), ContextCompat.getMainExecutor(this));
+        instance.addListener(() -> startCamera(instance, this), ContextCompat.getMainExecutor(this));
     }
     
     public final float getMinZoomRatio() {

@@ -83,12 +83,11 @@ public final class NoteMainActivity extends AppCompatActivity {
         }
         // 工具栏点击事件
         MaterialToolbar toolbar = findViewById(R.id.nnNnmnNmmnNnN);
-        final NoteMainActivity activity = this;
         toolbar.setNavigationOnClickListener(v -> {
-            navigateBack(activity, v);
+            navigateBack(this, v);
         });
         toolbar.setOnMenuItemClickListener(item -> {
-            return onMenuItemSelected(activity, item);
+            return onMenuItemSelected(this, item);
         });
     }
     /**
@@ -186,9 +185,8 @@ public final class NoteMainActivity extends AppCompatActivity {
     private final void confirmExit() {
         if(editText.getText().length() > 0) // 有内容，询问是否保存
         {
-            final NoteMainActivity activity = this;
             new ConfirmDialog.Builder(this)
-                    .setup(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), () -> saveAndReturn(activity), () -> discardAndReturn(activity))
+                    .setup(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}), () -> saveAndReturn(this), () -> discardAndReturn(this))
                     .show();
         }else{
             // 无内容，直接新建

@@ -32,9 +32,8 @@ public final class ParseActivity extends AppCompatActivity {
 
     private void initView() {
         ImageView imageView = findViewById(R.id.mmMnnnnmMnmMmnmM);
-        final ParseActivity activity = this;
         imageView.setOnClickListener((View v) -> {
-            navigateBack(activity, v);
+            navigateBack(this, v);
         });
     }
     /**

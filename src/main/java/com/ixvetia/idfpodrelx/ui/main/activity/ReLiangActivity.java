@@ -35,11 +35,10 @@ public final class ReLiangActivity extends AppCompatActivity {
     }
 
     private final void initView() {
-        final ReLiangActivity $this = this;
         findViewById(R.id.mmMnnnnmMnmMmnmM)
-        .setOnClickListener(view -> {onBackClick($this, view);});
+        .setOnClickListener(view -> {onBackClick(this, view);});
         findViewById(R.id.llL1llLllL11l11)
-        .setOnClickListener(view -> {onCalculateClick($this, view);});
+        .setOnClickListener(view -> {onCalculateClick(this, view);});
     }
 
     public static String decode(byte[] data, byte[] key) {
@@ -47,38 +46,38 @@ public final class ReLiangActivity extends AppCompatActivity {
     	return new String(result, StandardCharsets.UTF_8);
     }
 
-    private static final void onBackClick(ReLiangActivity $this, View it) {
-        Preconditions.checkParameterIsNotNull($this, decode(new byte[]{}, new byte[]{}));
-        $this.finish();
+    private static final void onBackClick(ReLiangActivity activity, View it) {
+        Preconditions.checkParameterIsNotNull(activity, decode(new byte[]{}, new byte[]{}));
+        activity.finish();
     }
 
-    private static final void onCalculateClick(ReLiangActivity $this, View it) {
-        Preconditions.checkParameterIsNotNull($this, decode(new byte[]{}, new byte[]{}));
-        CharSequence text = ((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText();
+    private static final void onCalculateClick(ReLiangActivity activity, View it) {
+        Preconditions.checkParameterIsNotNull(activity, decode(new byte[]{}, new byte[]{}));
+        CharSequence text = ((EditText) activity.findViewById(R.id.iiI1iIiiiI1iIi1)).getText();
         Preconditions.checkExpressionValueIsNotNull(text, decode(new byte[]{}, new byte[]{}));
         if (text.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        CharSequence text2 = ((EditText) $this.findViewById(R.id.oOOoOooOOOOoOOooO)).getText();
+        CharSequence text2 = ((EditText) activity.findViewById(R.id.oOOoOooOOOOoOOooO)).getText();
         Preconditions.checkExpressionValueIsNotNull(text2, decode(new byte[]{}, new byte[]{}));
         if (text2.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        CharSequence text3 = ((EditText) $this.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText();
+        CharSequence text3 = ((EditText) activity.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText();
         Preconditions.checkExpressionValueIsNotNull(text3, decode(new byte[]{}, new byte[]{}));
         if (text3.length() == 0) {
-            Toast.makeText($this, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        int height = Integer.parseInt(((EditText) $this.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString());
-        int area = Integer.parseInt(((EditText) $this.findViewById(R.id.oOOoOooOOOOoOOooO)).getText().toString());
-        int age = Integer.parseInt(((EditText) $this.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText().toString());
+        int height = Integer.parseInt(((EditText) activity.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString());
+        int area = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOoOooOOOOoOOooO)).getText().toString());
+        int age = Integer.parseInt(((EditText) activity.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText().toString());
         // basal metabolic rate (Harris-Benedict)
         double base;
         double ageFactor;
-        if (((RadioButton) $this.findViewById(R.id.nmmmmmnnNmnn)).isChecked()) {
+        if (((RadioButton) activity.findViewById(R.id.nmmmmmnnNmnn)).isChecked()) {
             base = 66 + area * 13.8 + height * 5.0;
             ageFactor = 6.8;
         } else {
@@ -86,7 +85,7 @@ public final class ReLiangActivity extends AppCompatActivity {
             ageFactor = 4.7;
         }
         double result = base - age * ageFactor;
-        ((TextView) $this.findViewById(R.id.nnNnNnmmmnNnmnnN)).setText(decode(new byte[]{}, new byte[]{}) + result);
+        ((TextView) activity.findViewById(R.id.nnNnNnmmmnNnmnnN)).setText(decode(new byte[]{}, new byte[]{}) + result);
     }
 
     @Override

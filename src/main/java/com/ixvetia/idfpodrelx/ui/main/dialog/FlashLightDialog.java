@@ -13,7 +13,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvetia.idfpodrelx.R;
@@ -84,11 +83,11 @@ public final class FlashLightDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         View closeView = view.findViewById(R.id.nmmmnNnNmnnNnmm);
         final FlashLightDialog dialog = this;
-        ((ConstraintLayout) closeView).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 FlashLightDialog.onCloseClick(dialog, v);
             }
-        }));
+        });
         Object service = this.requireContext().getSystemService(com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNull(service, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
         this.cameraManager = (CameraManager)service;

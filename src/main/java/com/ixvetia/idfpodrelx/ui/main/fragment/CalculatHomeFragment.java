@@ -71,30 +71,30 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
             Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
         }
 
-        layout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 CalculatHomeFragment.openCeLiang(fragment, v);
             }
-        }));
+        });
         layout = this.parseLayout;
         if (layout == null) {
             Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
         }
 
-        layout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 CalculatHomeFragment.openParse(fragment, v);
             }
-        }));
+        });
         layout = this.reLiangLayout;
         if (layout == null) {
             Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
         }
-        layout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        layout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 CalculatHomeFragment.openReLiang(fragment, v);
             }
-        }));
+        });
     }
 
     private static final void openCeLiang(CalculatHomeFragment fragment, View view) {
