@@ -55,7 +55,7 @@ public final class FilteredSequence<T> implements Sequence<T> {
         public int state = -1;
 
         {
-            this.iterator = FilteredSequence.getSequence(unnamed.FilteredSequence.this).iterator();
+            this.iterator = FilteredSequence.getSequence(FilteredSequence.this).iterator();
         }
 
         public final void computeNext() {
@@ -65,7 +65,7 @@ public final class FilteredSequence<T> implements Sequence<T> {
                     break;
                 }
                 T next = iterator.next();
-                if (((Boolean) unnamed.FilteredSequence.getPredicate(unnamed.FilteredSequence.this).invoke(next)).booleanValue() != true) {
+                if (((Boolean) getPredicate(FilteredSequence.this).invoke(next)).booleanValue() != true) {
                     this.nextItem = next;
                     state = 1;
                     break;

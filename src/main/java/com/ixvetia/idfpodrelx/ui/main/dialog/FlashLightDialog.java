@@ -28,7 +28,7 @@ public final class FlashLightDialog extends DialogFragment {
     private CameraManager cameraManager;
 
     private static final void onCloseClick(FlashLightDialog dialog, View view) {
-        Preconditions.checkParameterIsNotNull(dialog, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(dialog, decryptText(new byte[]{}, new byte[]{}));
         dialog.dismiss();
     }
 
@@ -36,7 +36,7 @@ public final class FlashLightDialog extends DialogFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         WindowManager.LayoutParams params;
-        Preconditions.checkParameterIsNotNull(inflater, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(inflater, decryptText(new byte[]{}, new byte[]{}));
         Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
@@ -79,7 +79,7 @@ public final class FlashLightDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Preconditions.checkParameterIsNotNull(view, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(view, decryptText(new byte[]{}, new byte[]{}));
         super.onViewCreated(view, savedInstanceState);
         View closeView = view.findViewById(R.id.nmmmnNnNmnnNnmm);
         final FlashLightDialog dialog = this;
@@ -88,18 +88,18 @@ public final class FlashLightDialog extends DialogFragment {
                 FlashLightDialog.onCloseClick(dialog, v);
             }
         });
-        Object service = this.requireContext().getSystemService(com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNull(service, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+        Object service = this.requireContext().getSystemService(decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNull(service, decryptText(new byte[]{}, new byte[]{}));
         this.cameraManager = (CameraManager)service;
 
         try {
             CameraManager manager = this.cameraManager;
             if (manager == null) {
-                Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+                Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
             }
 
             String[] cameraIds = manager.getCameraIdList();
-            Preconditions.checkExpressionValueIsNotNull(cameraIds, com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+            Preconditions.checkExpressionValueIsNotNull(cameraIds, decryptText(new byte[]{}, new byte[]{}));
             int count = cameraIds.length;
             int index = 0;
 
@@ -113,7 +113,7 @@ public final class FlashLightDialog extends DialogFragment {
                 String id = cameraIds[index];
                 manager = this.cameraManager;
                 if (manager == null) {
-                    Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+                    Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
                 }
 
                 CameraCharacteristics it = manager.getCameraCharacteristics(id);
@@ -135,7 +135,7 @@ public final class FlashLightDialog extends DialogFragment {
             if (this.cameraId != null) {
                 CameraManager manager = this.cameraManager;
                 if (manager == null) {
-                    Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.dialog.FlashLightDialog.decryptText(new byte[]{}, new byte[]{}));
+                    Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
                 }
 
                 manager.setTorchMode(this.cameraId, enable);

@@ -18,7 +18,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Preconditions.checkParameterIsNotNull(view, com.ixvetia.idfpodrelx.ui.main.fragment.BaseFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(view, decryptText(new byte[]{}, new byte[]{}));
         this.initViews(view);
     }
 

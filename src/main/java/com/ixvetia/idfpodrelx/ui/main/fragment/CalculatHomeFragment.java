@@ -42,16 +42,16 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Preconditions.checkParameterIsNotNull(inflater, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(inflater, decryptText(new byte[]{}, new byte[]{}));
         View root = inflater.inflate(R.layout.mmMnmmMnnmmmmn, container, false);
         View ceLiangView = root.findViewById(R.id.iiIiIiIiIii111);
-        Preconditions.checkExpressionValueIsNotNull(ceLiangView, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkExpressionValueIsNotNull(ceLiangView, decryptText(new byte[]{}, new byte[]{}));
         this.ceLiangLayout = (LinearLayout) ceLiangView;
         View parseView = root.findViewById(R.id.l1lLlLllLl111lLlL);
-        Preconditions.checkExpressionValueIsNotNull(parseView, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkExpressionValueIsNotNull(parseView, decryptText(new byte[]{}, new byte[]{}));
         this.parseLayout = (LinearLayout) parseView;
         View reLiangView = root.findViewById(R.id.nnNnnmnNnNnNnNnNmn);
-        Preconditions.checkExpressionValueIsNotNull(reLiangView, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkExpressionValueIsNotNull(reLiangView, decryptText(new byte[]{}, new byte[]{}));
         this.reLiangLayout = (LinearLayout) reLiangView;
         this.initViews();
         return root;
@@ -68,7 +68,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         final CalculatHomeFragment fragment = this;
         LinearLayout layout = this.ceLiangLayout;
         if (layout == null) {
-            Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+            Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
         }
 
         layout.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         });
         layout = this.parseLayout;
         if (layout == null) {
-            Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+            Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
         }
 
         layout.setOnClickListener(new View.OnClickListener() {
@@ -88,7 +88,7 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
         });
         layout = this.reLiangLayout;
         if (layout == null) {
-            Preconditions.throwUninitialized(com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+            Preconditions.throwUninitialized(decryptText(new byte[]{}, new byte[]{}));
         }
         layout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
@@ -98,19 +98,19 @@ public final class CalculatHomeFragment extends Fragment implements View.OnClick
     }
 
     private static final void openCeLiang(CalculatHomeFragment fragment, View view) {
-        Preconditions.checkParameterIsNotNull(fragment, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(fragment, decryptText(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), CeLiangActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void openParse(CalculatHomeFragment fragment, View view) {
-        Preconditions.checkParameterIsNotNull(fragment, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(fragment, decryptText(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ParseActivity.class);
         fragment.startActivity(intent);
     }
 
     private static final void openReLiang(CalculatHomeFragment fragment, View view) {
-        Preconditions.checkParameterIsNotNull(fragment, com.ixvetia.idfpodrelx.ui.main.fragment.CalculatHomeFragment.decryptText(new byte[]{}, new byte[]{}));
+        Preconditions.checkParameterIsNotNull(fragment, decryptText(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getActivity(), ReLiangActivity.class);
         fragment.startActivity(intent);
     }
