@@ -158,7 +158,7 @@ public final class FlashButton extends AppCompatButton {
         }
         sourceBitmap = ImageUtils.INSTANCE.scaleBitmap(sourceBitmap,
                 (int) ((float) sourceBitmap.getWidth() * scale), h);
-        sweepDistance = (float) w + (float) 2 * (float) sourceBitmap.getWidth();
+        sweepDistance = (float) w + 2f * (float) sourceBitmap.getWidth();
         maskBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ALPHA_8);
         new Canvas(maskBitmap).drawRect(new RectF(0.0f, 0.0f, (float) w,
                 (float) h), paint);

@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.JvmOverloadsAnnotation;
@@ -144,12 +143,12 @@ public final class RulerMeasureView extends View {
     private final void showMeasurement() {
         float distance = (Math.abs(this.markerY2 - this.markerY1) / this.density);
         String text;
-        if (distance < (float) 10) {
+        if (distance < 10) {
             AppInfo info = AppInfo.INSTANCE;
-            text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance}, 1));
+            text = String.format(xorDecode(new byte[]{}, new byte[]{}), distance);
         } else {
             AppInfo info = AppInfo.INSTANCE;
-            text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance / (float) 10}, 1));
+            text = String.format(xorDecode(new byte[]{}, new byte[]{}), distance / 10f);
         }
 
         String expression = xorDecode(new byte[]{}, new byte[]{});
@@ -182,7 +181,7 @@ public final class RulerMeasureView extends View {
     private final void drawMeasure(Canvas canvas, float x) {
         float y1 = Math.min(this.markerY1, this.markerY2);
         float y2 = Math.max(this.markerY1, this.markerY2);
-        float halfZero = (float) 50;
+        float halfZero = 50f;
         float leftPreX = x - halfZero;
         float rightPreX = x + halfZero;
         canvas.drawLine(leftPreX, y1, rightPreX, y1, this.measurePaint);
@@ -192,12 +191,12 @@ public final class RulerMeasureView extends View {
         canvas.drawCircle(x, y2, 8.0F, this.markerPaint);
         float distance = (Math.abs(y2 - y1) / this.density);
         String text;
-        if (distance < (float) 10) {
+        if (distance < 10) {
             AppInfo info = AppInfo.INSTANCE;
-            text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance}, 1));
+            text = String.format(xorDecode(new byte[]{}, new byte[]{}), distance);
         } else {
             AppInfo info = AppInfo.INSTANCE;
-            text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{distance / (float) 10}, 1));
+            text = String.format(xorDecode(new byte[]{}, new byte[]{}), distance / 10f);
         }
 
         String expression = xorDecode(new byte[]{}, new byte[]{});
@@ -245,8 +244,8 @@ public final class RulerMeasureView extends View {
         Preconditions.checkParameterIsNotNull(canvas, xorDecode(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
         float centerX = (float) this.getWidth() / 2.0F;
-        float left = (float) 40;
-        float right = (float) this.getWidth() - (float) 40;
+        float left = 40f;
+        float right = (float) this.getWidth() - 40f;
         this.drawTicks(canvas, left, right, centerX);
         this.drawCenterLabel(canvas, centerX);
         if (this.measuring) {
@@ -276,9 +275,9 @@ public final class RulerMeasureView extends View {
                     float y = event.getY();
                     float near1 = (float) Math.abs((double) (y - this.markerY1));
                     float near2 = Math.abs(y - this.markerY2);
-                    if (near1 < (float) 50) {
+                    if (near1 < 50f) {
                         this.markerY1 = y;
-                    } else if (near2 < (float) 50) {
+                    } else if (near2 < 50f) {
                         this.markerY2 = y;
                     } else {
                         this.markerY1 = y;

@@ -15,7 +15,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ixvetia.idfpodrelx.R;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import unnamed.AppInfo;
 import unnamed.Preconditions;
@@ -72,7 +71,7 @@ public final class CeLiangActivity extends AppCompatActivity {
             return;
         }
         // Height is entered in centimetres and converted to metres
-        float height = ((float) Integer.parseInt(((EditText) ceLiangActivity.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString())) / ((float) 100);
+        float height = ((float) Integer.parseInt(((EditText) ceLiangActivity.findViewById(R.id.iiI1iIiiiI1iIi1)).getText().toString())) / 100f;
         int weight = Integer.parseInt(((EditText) ceLiangActivity.findViewById(R.id.oOOoOooOOOOoOOooO)).getText().toString());
         int age = Integer.parseInt(((EditText) ceLiangActivity.findViewById(R.id.oOOOoOoOoOoOOoooOoOoOo)).getText().toString());
         float f = ((float) weight) / (height * height);
@@ -80,12 +79,10 @@ public final class CeLiangActivity extends AppCompatActivity {
         double bodyFat = d - (((double) (((RadioButton) ceLiangActivity.findViewById(R.id.nmmmmmnnNmnn)).isChecked() ? 1 : 0)) * 10.8d);
         AppInfo appInfo = AppInfo.INSTANCE;
         String bmiFormat = decodeString(new byte[]{}, new byte[]{});
-        Object[] bmiArgs = Arrays.copyOf(new Object[]{ Float.valueOf(f) }, 1);
-        String bmiText = String.format(bmiFormat, Arrays.copyOf(bmiArgs, bmiArgs.length));
+        String bmiText = String.format(bmiFormat, f);
         Preconditions.checkExpressionValueIsNotNull(bmiText, decodeString(new byte[]{}, new byte[]{}));
         String bodyFatFormat = decodeString(new byte[]{}, new byte[]{});
-        Object[] bodyFatArgs = Arrays.copyOf(new Object[]{ Double.valueOf(bodyFat) }, 1);
-        String bodyFatText = String.format(bodyFatFormat, Arrays.copyOf(bodyFatArgs, bodyFatArgs.length));
+        String bodyFatText = String.format(bodyFatFormat, bodyFat);
         Preconditions.checkExpressionValueIsNotNull(bodyFatText, decodeString(new byte[]{}, new byte[]{}));
         ((TextView) ceLiangActivity.findViewById(R.id.nnNnNnmmmnNnmnnN)).setText(decodeString(new byte[]{}, new byte[]{}) + bmiText + decodeString(new byte[]{}, new byte[]{}) + bodyFatText + decodeString(new byte[]{}, new byte[]{}));
     }
