@@ -58,9 +58,9 @@ public final class NoteMainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        View findViewById = findViewById(R.id.nmnNnNnNmnnNmmnm);
-        Preconditions.checkExpressionValueIsNotNull(findViewById, decode(new byte[]{}, new byte[]{}));
-        editText = (EditText) findViewById;
+        View edit = findViewById(R.id.nmnNnNnNmnnNmmnm);
+        Preconditions.checkExpressionValueIsNotNull(edit, decode(new byte[]{}, new byte[]{}));
+        editText = (EditText) edit;
         // 如果存在笔记，则在编辑区显示
         if(getIntent().getStringExtra(decode(new byte[]{}, new byte[]{})) != null) {
             String json = MMKV.defaultMMKV().getString(decode(new byte[]{}, new byte[]{}), "");

@@ -91,12 +91,12 @@ public final class VestJumpAppAdapter extends RecyclerView.Adapter<VestJumpAppAd
         public VestJumpAppViewHolder(@NonNull View itemView) {
             super(itemView);
             Preconditions.checkParameterIsNotNull(itemView, decodeHolderString(new byte[]{}, new byte[]{}));
-            View findViewById = itemView.findViewById(R.id.nmnnmmmnNnnmm);
-            Preconditions.checkExpressionValueIsNotNull(findViewById, decodeHolderString(new byte[]{}, new byte[]{}));
-            this.iconView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.llLllLl1l11lLllL);
-            Preconditions.checkExpressionValueIsNotNull(findViewById2, decodeHolderString(new byte[]{}, new byte[]{}));
-            this.nameView = (TextView) findViewById2;
+            View icon = itemView.findViewById(R.id.nmnnmmmnNnnmm);
+            Preconditions.checkExpressionValueIsNotNull(icon, decodeHolderString(new byte[]{}, new byte[]{}));
+            this.iconView = (ImageView) icon;
+            View name = itemView.findViewById(R.id.llLllLl1l11lLllL);
+            Preconditions.checkExpressionValueIsNotNull(name, decodeHolderString(new byte[]{}, new byte[]{}));
+            this.nameView = (TextView) name;
         }
 
         // XORs the data in place with the key, repeating the key as needed
