@@ -223,6 +223,7 @@ public final class InfoFragment extends Fragment implements CpuChannelListManage
             imageView.setOnClickListener((v) -> showDialog(theInfoFragment, v));
         }
 
+        this.loadingChannel = true;
         this.loadChannels();
         return inflatedView;
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobads.sdk.api.CpuChannelListManager;
@@ -16,6 +18,7 @@ import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,6 +61,20 @@ public class NewsFeedTest {
         controller.recreate();
         ShadowLooper.idleMainLooper();
         assertChannelTabsWithOnePageEach(controller.get());
+    }
+
+    @Test
+    public void channelsLoadAgainWhenThePageViewIsRebuilt() {
+        // a host that keeps the page while its view goes, as a pager or back stack does
+        FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        InfoFragment info = new InfoFragment();
+        manager.beginTransaction().add(android.R.id.content, info).commitNow();
+        ShadowLooper.idleMainLooper();
+        manager.beginTransaction().detach(info).commitNow();
+        manager.beginTransaction().attach(info).commitNow();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = info.requireView().findViewById(R.id.mmMmMmMmMmMnmmMmmmM);
+        assertEquals(3, pager.getAdapter().getCount());
     }
 
     @Test
