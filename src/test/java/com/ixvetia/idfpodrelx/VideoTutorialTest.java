@@ -19,7 +19,14 @@ import cn.melvono.service.JTransitActivity;
 import com.ixvetia.idfpodrelx.entity.DanceBean;
 import com.ixvetia.idfpodrelx.ui.main.activity.MainActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -77,6 +84,47 @@ public class VideoTutorialTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rv_videos).getVisibility());
+    }
+
+    @Test
+    public void aLateAnswerForAnEarlierTabLeavesTheSelectedTabsList() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        CountDownLatch lateSent = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/api/dance/list", exchange -> {
+            boolean byName = exchange.getRequestURI().getRawQuery().contains("name=");
+            if (byName) {
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+            String dance = "{\"id\":1,\"resName\":\"d\",\"poster\":\"p\",\"videoUrl\":\"v\",\"type\":\"t\"}";
+            String list = byName ? dance : dance + "," + dance;
+            byte[] body = ("{\"code\":200,\"data\":{\"total\":2,\"list\":[" + list + "]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            if (byName) lateSent.countDown();
+        });
+        server.start();
+        try {
+            Repository.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+            MainActivity activity = openTutorials(); // the first tab asks by name; its answer is held back
+            RecyclerView list = activity.findViewById(R.id.rv_videos);
+            activity.findViewById(R.id.tv_tab_fourth).performClick(); // the last tab asks for all videos
+            waitFor(() -> list.getAdapter().getItemCount() == 2);
+            release.countDown();
+            assertTrue(lateSent.await(5, TimeUnit.SECONDS));
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static MainActivity openTutorials() {

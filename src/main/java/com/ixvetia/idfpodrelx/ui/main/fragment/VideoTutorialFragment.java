@@ -121,6 +121,7 @@ extends BaseFragment {
     }
 
     private final Repository.Callback2<List<DanceBean>> createLoadCallback() {
+        final int requestedTab = this.selectedTab;
         return new Repository.Callback2<List<DanceBean>>(){
 
             @Override
@@ -128,7 +129,11 @@ extends BaseFragment {
                 Preconditions.checkParameterIsNotNull(data, decodeText(new byte[]{}, new byte[]{}));
                 Handler handler = VideoTutorialFragment.access$getMainHandler$p(VideoTutorialFragment.this);
                 VideoTutorialFragment fragment = VideoTutorialFragment.this;
-                handler.post(() -> handleLoadedList(data, fragment));
+                handler.post(() -> {
+                    if (fragment.selectedTab == requestedTab) {
+                        handleLoadedList(data, fragment);
+                    }
+                });
             }
 
             @Override
@@ -136,7 +141,11 @@ extends BaseFragment {
                 Preconditions.checkParameterIsNotNull(error, decodeText(new byte[]{}, new byte[]{}));
                 Handler handler = VideoTutorialFragment.access$getMainHandler$p(VideoTutorialFragment.this);
                 VideoTutorialFragment fragment = VideoTutorialFragment.this;
-                handler.post(() -> handleLoadFailed(fragment));
+                handler.post(() -> {
+                    if (fragment.selectedTab == requestedTab) {
+                        handleLoadFailed(fragment);
+                    }
+                });
             }
 
             @Override
