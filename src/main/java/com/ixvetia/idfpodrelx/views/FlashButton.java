@@ -59,6 +59,7 @@ public final class FlashButton extends AppCompatButton {
      * 按钮是否按下，按下时动画会重设 xfermode 给高光，从而避免按钮按下时有闪烁效果
      */
     private boolean pressed;
+    private ValueAnimator sweepAnimator;
 
     public FlashButton(@NonNull Context context) {
         super(context);
@@ -104,7 +105,7 @@ public final class FlashButton extends AppCompatButton {
         }
         running = true;
 
-        ValueAnimator sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
+        sweepAnimator = ValueAnimator.ofFloat(0f, 1f);
         sweepAnimator.addUpdateListener(animation -> updateSweep(this, animation));
         sweepAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -115,6 +116,13 @@ public final class FlashButton extends AppCompatButton {
                 }
                 FlashButton.setXfermode(FlashButton.this,
                         new PorterDuffXfermode(pressed ? PorterDuff.Mode.CLEAR : PorterDuff.Mode.SRC_IN));
+            }
+
+            @Override
+            public void onAnimationEnd(@NonNull Animator animation) {
+                if (animation == sweepAnimator) {
+                    running = false;
+                }
             }
         });
         sweepAnimator.setRepeatCount(repeatCount);
@@ -130,6 +138,14 @@ public final class FlashButton extends AppCompatButton {
      */
     public final void stopFlash() {
         running = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (sweepAnimator != null) {
+            sweepAnimator.cancel();
+        }
     }
 
     @Override

@@ -33,11 +33,14 @@ import com.ixvetia.idfpodrelx.views.ShiningFontView;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +135,23 @@ public class PartnerAppsAndToolsTest {
 
         ViewGroup content = openTool(ShiningTextActivity.class).findViewById(android.R.id.content);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildAt(0) instanceof ShiningFontView);
-        assertTrue(FlashButton.isRunning((FlashButton) ((ViewGroup) content.getChildAt(0)).getChildAt(1)));
+        // Robolectric ends an endless animation after two rounds, which an idle runs at once: here frames wait for the clock
+        ShadowChoreographer.setPaused(true);
+        try {
+            ActivityController<ShiningTextActivity> shining = Robolectric.buildActivity(ShiningTextActivity.class).setup();
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            FlashButton flash = shining.get().findViewById(R.id.flash_button);
+            assertTrue(FlashButton.isRunning(flash));
+            shining.pause().stop().destroy(); // the endless flash ends with its screen
+            assertFalse(FlashButton.isRunning(flash));
+            flash.setRepeatCount(0); // a flash of set repeats ends by itself and can start again
+            flash.startFlash();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            assertFalse(FlashButton.isRunning(flash));
+            flash.startFlash();
+            assertTrue(FlashButton.isRunning(flash));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
