@@ -62,7 +62,7 @@ public class RulerView extends View {
 
     private void drawLeftScale(Canvas canvas) {
         int mmCounter = 0;
-        // Marks 1 to 4 are skipped without advancing the position
+        // Marks 1 to 4 are not drawn, but each still takes its millimetre
         for (float y = rulerStartOffset; y < getMeasuredHeight(); ) {
             if (mmCounter < 1 || mmCounter >= 5) {
                 if (mmCounter % 10 == 0) {
@@ -75,8 +75,8 @@ public class RulerView extends View {
                 } else {
                     canvas.drawLine(0, y, mmCounter % 5 == 0 ? longMarkLength : shortMarkLength, y, tickPaint);
                 }
-                y += pixelsPerMm;
             }
+            y += pixelsPerMm;
             mmCounter++;
         }
     }
@@ -194,7 +194,7 @@ public class RulerView extends View {
 
     private void drawTopScale(Canvas canvas) {
         int mmCounter = 0;
-        // Marks 1 to 4 are skipped without advancing the position
+        // Marks 1 to 4 are not drawn, but each still takes its millimetre
         for (float x = rulerStartOffset; x < getMeasuredWidth(); ) {
             if (mmCounter < 1 || mmCounter >= 5) {
                 if (mmCounter % 10 == 0) {
@@ -207,8 +207,8 @@ public class RulerView extends View {
                     int length = mmCounter % 5 == 0 ? longMarkLength : shortMarkLength;
                     canvas.drawLine(x, 0, x, length, tickPaint);
                 }
-                x += pixelsPerMm;
             }
+            x += pixelsPerMm;
             mmCounter++;
         }
     }
