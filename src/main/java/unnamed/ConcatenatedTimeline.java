@@ -79,11 +79,11 @@ public abstract class ConcatenatedTimeline extends Timeline {
 
     @Override
     public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
-        int childIndex = this.getChildIndexForWindow(periodIndex);
+        int childIndex = this.getChildIndexForPeriod(periodIndex);
         int firstPeriodIndexInChild = this.getPeriodOffset(childIndex);
         int firstWindowIndexInChild = this.getWindowOffset(childIndex);
-        this.getTimelineAt(childIndex).getPeriod(periodIndex - firstWindowIndexInChild, period, setIds);
-        period.windowIndex += firstPeriodIndexInChild;
+        this.getTimelineAt(childIndex).getPeriod(periodIndex - firstPeriodIndexInChild, period, setIds);
+        period.windowIndex += firstWindowIndexInChild;
         if (setIds) {
             period.uid = Pair.create(this.getUidOfChild(childIndex), period.uid);
         }
@@ -93,12 +93,12 @@ public abstract class ConcatenatedTimeline extends Timeline {
 
     @Override
     public final Window getWindow(int windowIndex, Window window, boolean setIds, long defaultPositionMs) {
-        int childIndex = this.getChildIndexForPeriod(windowIndex);
+        int childIndex = this.getChildIndexForWindow(windowIndex);
         int firstPeriodIndexInChild = this.getPeriodOffset(childIndex);
         int firstWindowIndexInChild = this.getWindowOffset(childIndex);
-        this.getTimelineAt(childIndex).getWindow(windowIndex - firstPeriodIndexInChild, window, setIds, defaultPositionMs);
-        window.firstPeriodIndex += firstWindowIndexInChild;
-        window.lastPeriodIndex += firstWindowIndexInChild;
+        this.getTimelineAt(childIndex).getWindow(windowIndex - firstWindowIndexInChild, window, setIds, defaultPositionMs);
+        window.firstPeriodIndex += firstPeriodIndexInChild;
+        window.lastPeriodIndex += firstPeriodIndexInChild;
         return window;
     }
 
@@ -115,7 +115,7 @@ public abstract class ConcatenatedTimeline extends Timeline {
                 return -1;
             } else {
                 int periodIndexInChild = this.getTimelineAt(childIndex).getIndexOfPeriod(periodUid);
-                return periodIndexInChild != -1 ? this.getWindowOffset(childIndex) + periodIndexInChild : -1;
+                return periodIndexInChild != -1 ? this.getPeriodOffset(childIndex) + periodIndexInChild : -1;
             }
         }
     }

@@ -52,7 +52,7 @@ import unnamed.VideoLog;
 @RunWith(RobolectricTestRunner.class)
 public class MediaPiecesTest {
 
-    /** A child timeline of count items. */
+    /** A child timeline of count items, all in one window. */
     private static Timeline child(int count) {
         return new Timeline() {
             @Override
@@ -62,14 +62,15 @@ public class MediaPiecesTest {
 
             @Override
             public Period getPeriod(int index, Period period, boolean setIds) {
-                period.windowIndex = index;
+                period.windowIndex = 0;
                 period.uid = "p" + index;
                 return period;
             }
 
             @Override
             public Window getWindow(int index, Window window, boolean setIds, long defaultPositionMs) {
-                window.firstPeriodIndex = window.lastPeriodIndex = index;
+                window.firstPeriodIndex = 0;
+                window.lastPeriodIndex = count - 1;
                 return window;
             }
 
@@ -87,10 +88,10 @@ public class MediaPiecesTest {
             @Override public Object getUidOfChild(int i) { return "c" + i; }
             @Override public int getIndexOfChildUid(Object uid) { return Integer.parseInt(((String) uid).substring(1)); }
             @Override public Timeline getTimelineAt(int i) { return children[i]; }
-            @Override public int getWindowOffset(int i) { return 2 * i; }
+            @Override public int getWindowOffset(int i) { return i; }
             @Override public int getPeriodOffset(int i) { return 2 * i; }
             @Override public int getChildIndexForPeriod(int index) { return index / 2; }
-            @Override public int getChildIndexForWindow(int index) { return index / 2; }
+            @Override public int getChildIndexForWindow(int index) { return index; }
             @Override public int getPeriodCount() { return 4; }
         };
         assertEquals(2, timeline.getNextPeriodIndex(1, 0, false));
@@ -101,9 +102,12 @@ public class MediaPiecesTest {
         assertEquals(3, timeline.getLastPeriodIndex(false));
 
         Timeline.Period period = timeline.getPeriod(3, new Timeline.Period(), true);
-        assertEquals(3, period.windowIndex);
+        assertEquals(1, period.windowIndex);
         assertEquals(Pair.create("c1", "p1"), period.uid);
         assertEquals(3, timeline.getIndexOfPeriod(period.uid));
+        Timeline.Window window = timeline.getWindow(1, new Timeline.Window(), false, 0);
+        assertEquals(2, window.firstPeriodIndex);
+        assertEquals(3, window.lastPeriodIndex);
     }
 
     @Test
