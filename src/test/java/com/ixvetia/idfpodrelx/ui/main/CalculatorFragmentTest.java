@@ -54,10 +54,13 @@ public class CalculatorFragmentTest {
     @Test
     public void equalsAndClear() {
         // The operator signs are compared with hidden strings ("" at run time): no operator applies,
-        // so equals yields the first number, shown as a float.
+        // so equals yields the first number, kept whole however large.
         type("12+34=");
-        assertEquals("12.0", result.getText().toString());
-        assertEquals("12.0", expression.getText().toString());
+        assertEquals("12", result.getText().toString());
+        assertEquals("12", expression.getText().toString());
+        type("C");
+        type("123456789012=");
+        assertEquals("123456789012", result.getText().toString());
         type("C");
         assertEquals("", expression.getText().toString());
         assertEquals("", result.getText().toString());

@@ -342,11 +342,11 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             target = null;
          }
 
-         float value = Float.parseFloat(target.getText().toString());
+         BigInteger value = new BigInteger(target.getText().toString());
          this.operators.clear();
          this.numbers.clear();
          List<BigInteger> numberList = this.numbers;
-         BigInteger number = BigInteger.valueOf((long)((int)value));
+         BigInteger number = value;
          Preconditions.checkNotNullExpressionValue(number, decodeString(new byte[]{}, new byte[]{}));
          numberList.add(number);
          ExpressionStorage.saveInput(this.currentInput);
