@@ -80,11 +80,12 @@ public final class DeviceStateChecker {
 
     public final boolean isEnabledInProvider(@NonNull Context context) {
         Cursor cursor = context.getContentResolver().query(AMap3DModelTileProvider.Companion.getSettingBUri(), null, null, null, null);
-        if (cursor != null) {
-            cursor.moveToFirst();
+        int index = -1;
+        if (cursor != null && cursor.moveToFirst()) {
+            index = cursor.getColumnIndex(xorToString(new byte[]{}, new byte[]{}));
         }
 
-        boolean result = cursor != null && cursor.getInt(cursor.getColumnIndexOrThrow(xorToString(new byte[]{}, new byte[]{}))) == 1;
+        boolean result = index != -1 && cursor.getInt(index) == 1;
         if (cursor != null) {
             cursor.close();
         }
