@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * A suspending lambda compiled to a state machine: invokeSuspend runs it up to its next suspension, and
- * resumeWith runs it on from there; when it finishes, its completion is resumed with the result.
+ * resumeWith runs it on from there; when it finishes, its completion is resumed with the result, or with the
+ * failure if it threw (with no completion, the failure is thrown on).
  */
 @SuppressWarnings("rawtypes")
 public abstract class SuspendLambda extends Lambda implements Continuation {
@@ -21,7 +22,15 @@ public abstract class SuspendLambda extends Lambda implements Continuation {
 
     @Override
     public void resumeWith(Object result) {
-        Object outcome = invokeSuspend(result);
+        Object outcome;
+        try {
+            outcome = invokeSuspend(result);
+        } catch (Throwable e) {
+            if (completion == null) {
+                throw e;
+            }
+            outcome = kotlin.ResultKt.createFailure(e);
+        }
         if (outcome != IntrinsicsKt.getCOROUTINE_SUSPENDED() && completion != null) {
             completion.resumeWith(outcome);
         }
