@@ -342,11 +342,10 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             target = null;
          }
 
-         BigInteger value = new BigInteger(target.getText().toString());
+         BigInteger number = new BigInteger(target.getText().toString());
          this.operators.clear();
          this.numbers.clear();
          List<BigInteger> numberList = this.numbers;
-         BigInteger number = value;
          Preconditions.checkNotNullExpressionValue(number, decodeString(new byte[]{}, new byte[]{}));
          numberList.add(number);
          ExpressionStorage.saveInput(this.currentInput);
@@ -357,7 +356,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             target = null;
          }
 
-         target.setText(String.valueOf(value));
+         target.setText(String.valueOf(number));
          result = this.resultView;
          target = result;
          if (result == null) {
@@ -365,7 +364,7 @@ public final class CalculatorFragment extends Fragment implements View.OnClickLi
             target = null;
          }
 
-         target.setText(String.valueOf(value));
+         target.setText(String.valueOf(number));
       } catch (Exception e) {
          e.printStackTrace();
       }
